@@ -1,0 +1,25 @@
+package com.velnezo.service;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+public class TestMainTest {
+
+	@Test
+	public void mainPrintsDownloadTextWithPlaceholderFilled() throws Exception {
+		PrintStream old = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		try {
+			com.velnezo.service.Test.main(new String[0]);
+		} finally {
+			System.setOut(old);
+		}
+		assertEquals("示例应用android最新版本下载地址：\n#点击链接将直接下载。\n【示例商务】" + System.lineSeparator(),
+				out.toString("UTF-8"));
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host lending platform (not served by any registry): only what this module calls.
+package com.rd.model;
+
+public class BorrowTender extends com.rd.domain.Tender {
+	private String username;
+
+	public String getUsername() { return username; }
+	public void setUsername(String username) { this.username = username; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host lending platform (not served by any registry): only what this module calls.
+package com.rd.model;
+
+public class UserAccountSummary {
+	private long user_id;
+	private double total;
+	private double repayTotal;
+	private double accountOwnMoney;
+
+	public long getUser_id() { return user_id; }
+	public void setUser_id(long user_id) { this.user_id = user_id; }
+	public double getTotal() { return total; }
+	public void setTotal(double total) { this.total = total; }
+	public double getRepayTotal() { return repayTotal; }
+	public void setRepayTotal(double repayTotal) { this.repayTotal = repayTotal; }
+	public double getAccountOwnMoney() { return accountOwnMoney; }
+	public void setAccountOwnMoney(double accountOwnMoney) { this.accountOwnMoney = accountOwnMoney; }
+}
