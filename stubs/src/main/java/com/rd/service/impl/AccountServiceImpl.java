@@ -1,6 +1,8 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.service.impl;
 
+import java.util.List;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.AccountCash;
 import com.rd.domain.AccountLog;
@@ -17,7 +19,12 @@ import com.rd.service.AccountService;
 public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 
 	public AccountModel getAccount(long userId) {
-		throw new UnsupportedOperationException("not written yet");
+		List<AccountModel> list = getJdbcTemplate().query(
+				"select a.*, u.username, b.account as bankaccount, b.bank, b.branch, l.name as bankname from dw_account a"
+				+ " join dw_user u on u.user_id=a.user_id left join dw_account_bank b on b.user_id=a.user_id"
+				+ " left join dw_linkage l on l.id=b.bank where a.user_id=? order by a.id, b.id limit 1",
+				new BeanPropertyRowMapper<AccountModel>(AccountModel.class), userId);
+		return list.isEmpty() ? null : list.get(0);
 	}
 
 	public AccountModel getAccountByBankAccount(long userId, String bankAccount) {
@@ -29,7 +36,15 @@ public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 	}
 
 	public UserAccountSummary getUserAccountSummary(long userId) {
-		throw new UnsupportedOperationException("not written yet");
+		UserAccountSummary summary = new UserAccountSummary();
+		summary.setUser_id(userId);
+		summary.setTotal(getJdbcTemplate().queryForObject(
+				"select coalesce(sum(total),0) from dw_account where user_id=?", Double.class, userId));
+		summary.setRepayTotal(getJdbcTemplate().queryForObject(
+				"select coalesce(sum(r.repayment_account),0) from dw_borrow_repayment r join dw_borrow b on b.id=r.borrow_id"
+				+ " where b.user_id=? and r.status=0", Double.class, userId));
+		summary.setAccountOwnMoney(summary.getTotal() - summary.getRepayTotal());
+		return summary;
 	}
 
 	public int getAccountCashList(long userId, int status) {

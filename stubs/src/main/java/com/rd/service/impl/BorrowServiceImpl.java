@@ -1,6 +1,7 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.service.impl;
 
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.Account;
 import com.rd.domain.AccountLog;
@@ -27,7 +28,9 @@ public class BorrowServiceImpl extends BaseDaoImpl implements BorrowService {
 	}
 
 	public BorrowModel getBorrow(long id) {
-		throw new UnsupportedOperationException("not written yet");
+		List<BorrowModel> list = getJdbcTemplate().query("select * from dw_borrow where id=?",
+				new BeanPropertyRowMapper<BorrowModel>(BorrowModel.class), id);
+		return list.isEmpty() ? null : list.get(0);
 	}
 
 	public List<BorrowTender> getTenderList(long borrowId) {
@@ -35,7 +38,9 @@ public class BorrowServiceImpl extends BaseDaoImpl implements BorrowService {
 	}
 
 	public Account getAccount(long userId) {
-		throw new UnsupportedOperationException("not written yet");
+		List<Account> list = getJdbcTemplate().query("select * from dw_account where user_id=? order by id limit 1",
+				new BeanPropertyRowMapper<Account>(Account.class), userId);
+		return list.isEmpty() ? null : list.get(0);
 	}
 
 	public void updateJinBorrow(Borrow borrow) {
