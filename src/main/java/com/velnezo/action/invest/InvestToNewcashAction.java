@@ -169,6 +169,12 @@ public class InvestToNewcashAction extends BaseOauthAction
                 values = CommonProviderUtil.combineStrs("1", "%#", checkMsg);
                 printData(keys, values);
             }
+            else
+            {
+                keys = CommonProviderUtil.combineStrs("resCode", "%#", "resMsg");
+                values = CommonProviderUtil.combineStrs("0", "%#", checkMsg);
+                printData(keys, values);
+            }
         }
         else
         {

@@ -1,11 +1,14 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.service.impl;
 
+import java.util.Calendar;
 import java.util.List;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import com.rd.dao.jdbc.BaseDaoImpl;
+import com.rd.domain.Account;
 import com.rd.domain.AccountCash;
 import com.rd.domain.AccountLog;
+import com.rd.exception.AccountException;
 import com.rd.model.PageDataList;
 import com.rd.model.SearchParam;
 import com.rd.model.UserAccountSummary;
@@ -14,6 +17,7 @@ import com.rd.model.account.AccountLogList;
 import com.rd.model.account.AccountModel;
 import com.rd.model.account.AccountRechargeList;
 import com.rd.service.AccountService;
+import com.rd.tool.Page;
 
 /** Accounts, bank cards, withdrawals, recharges and the fund log. */
 public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
@@ -28,11 +32,25 @@ public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 	}
 
 	public AccountModel getAccountByBankAccount(long userId, String bankAccount) {
-		throw new UnsupportedOperationException("not written yet");
+		List<AccountModel> list = getJdbcTemplate().query(
+				"select a.*, u.username, b.account as bankaccount, b.bank, b.branch, l.name as bankname from dw_account a"
+				+ " join dw_user u on u.user_id=a.user_id join dw_account_bank b on b.user_id=a.user_id"
+				+ " left join dw_linkage l on l.id=b.bank where a.user_id=? and b.account=? order by a.id, b.id limit 1",
+				new BeanPropertyRowMapper<AccountModel>(AccountModel.class), userId, bankAccount);
+		return list.isEmpty() ? null : list.get(0);
 	}
 
 	public PageDataList getUserAccountModel(int page, SearchParam param) {
-		throw new UnsupportedOperationException("not written yet");
+		String from = " from dw_account_bank b join dw_user u on u.user_id=b.user_id left join dw_linkage l on l.id=b.bank where u.username=?";
+		int total = getJdbcTemplate().queryForObject("select count(*)" + from, Integer.class, param.getUsername());
+		Page p = new Page(total, page, Page.ROWS);
+		PageDataList data = new PageDataList();
+		data.setPage(p);
+		data.setList(getJdbcTemplate().query(
+				"select b.user_id, u.username, b.account as bankaccount, b.bank, b.branch, l.name as bankname" + from
+				+ " order by b.id limit ?, ?", new BeanPropertyRowMapper<AccountModel>(AccountModel.class),
+				param.getUsername(), p.getStart(), p.getPernum()));
+		return data;
 	}
 
 	public UserAccountSummary getUserAccountSummary(long userId) {
@@ -48,7 +66,13 @@ public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 	}
 
 	public int getAccountCashList(long userId, int status) {
-		throw new UnsupportedOperationException("not written yet");
+		Calendar today = Calendar.getInstance();
+		today.set(Calendar.HOUR_OF_DAY, 0);
+		today.set(Calendar.MINUTE, 0);
+		today.set(Calendar.SECOND, 0);
+		return getJdbcTemplate().queryForObject(
+				"select count(*) from dw_account_cash where user_id=? and status=? and addtime>=?", Integer.class,
+				userId, status, today.getTimeInMillis() / 1000);
 	}
 
 	public AccountCashList getAccountCashList(long userId, int page, SearchParam param) {
@@ -64,6 +88,26 @@ public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 	}
 
 	public void newCash(AccountCash cash, AccountModel account, double money, AccountLog log) throws Exception {
-		throw new UnsupportedOperationException("not written yet");
+		if (!(money > 0) || getJdbcTemplate().update(
+				"update dw_account set use_money=use_money-?, no_use_money=no_use_money+? where id=? and use_money>=?",
+				money, money, account.getId(), money) == 0) {
+			throw new AccountException("可用余额不足或提现金额无效，提现失败");
+		}
+		getJdbcTemplate().update(
+				"insert into dw_account_cash (user_id, status, account, bank, branch, total, credited, fee, addtime, addip) values (?,?,?,?,?,?,?,?,?,?)",
+				cash.getUser_id(), cash.getStatus(), cash.getAccount(), cash.getBank(), cash.getBranch(), cash.getTotal(),
+				cash.getCredited(), cash.getFee(), cash.getAddtime(), cash.getAddip());
+		Account now = getJdbcTemplate().queryForObject("select * from dw_account where id=?",
+				new BeanPropertyRowMapper<Account>(Account.class), account.getId());
+		log.setMoney(money);
+		log.setTotal(now.getTotal());
+		log.setUse_money(now.getUse_money());
+		log.setNo_use_money(now.getNo_use_money());
+		log.setCollection(now.getCollection());
+		getJdbcTemplate().update(
+				"insert into dw_account_log (user_id, type, money, total, use_money, no_use_money, collection, to_user, remark, addtime, addip)"
+				+ " values (?,?,?,?,?,?,?,?,?,?,?)", log.getUser_id(), log.getType(), log.getMoney(), log.getTotal(),
+				log.getUse_money(), log.getNo_use_money(), log.getCollection(), log.getTo_user(), log.getRemark(),
+				log.getAddtime(), log.getAddip());
 	}
 }
