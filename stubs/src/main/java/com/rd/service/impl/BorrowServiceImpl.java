@@ -2,6 +2,11 @@
 package com.rd.service.impl;
 
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.namedparam.BeanPropertySqlParameterSource;
+import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
+import com.rd.context.Global;
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.Account;
 import com.rd.domain.AccountLog;
@@ -14,6 +19,7 @@ import com.rd.model.PageDataList;
 import com.rd.model.UserBorrowModel;
 import com.rd.model.borrow.BorrowModel;
 import com.rd.service.BorrowService;
+import com.rd.util.NumberUtils;
 import java.util.List;
 
 /** Borrows, tenders and auto-tender settings. */
@@ -44,34 +50,86 @@ public class BorrowServiceImpl extends BaseDaoImpl implements BorrowService {
 	}
 
 	public void updateJinBorrow(Borrow borrow) {
-		throw new UnsupportedOperationException("not written yet");
+		getJdbcTemplate().update("update dw_borrow set verify_time=?, verify_remark=? where id=?",
+				borrow.getVerify_time(), borrow.getVerify_remark(), borrow.getId());
 	}
 
 	public double getRepayTotalWithJin(long userId) {
-		throw new UnsupportedOperationException("not written yet");
+		return getJdbcTemplate().queryForObject(
+				"select coalesce(sum(r.repayment_account),0) from dw_borrow_repayment r join dw_borrow b on b.id=r.borrow_id"
+				+ " where b.user_id=? and b.is_jin=1 and r.status=0", Double.class, userId);
 	}
 
 	public List<BorrowAuto> getBorrowAutoList(long userId) {
-		throw new UnsupportedOperationException("not written yet");
+		return getJdbcTemplate().query("select * from dw_borrow_auto where user_id=? order by id",
+				new BeanPropertyRowMapper<BorrowAuto>(BorrowAuto.class), userId);
 	}
 
 	public void modifyBorrowAuto(BorrowAuto auto) {
-		throw new UnsupportedOperationException("not written yet");
+		new NamedParameterJdbcTemplate(getJdbcTemplate()).update("update dw_borrow_auto set user_id=:user_id, status=:status,"
+				+ " tender_type=:tender_type, tender_account=:tender_account, apr_status=:apr_status, apr_first=:apr_first,"
+				+ " apr_last=:apr_last, timelimit_status=:timelimit_status, timelimit_month_first=:timelimit_month_first,"
+				+ " timelimit_month_last=:timelimit_month_last, timelimit_day_first=:timelimit_day_first,"
+				+ " timelimit_day_last=:timelimit_day_last, borrow_credit_status=:borrow_credit_status,"
+				+ " borrow_credit_first=:borrow_credit_first, borrow_credit_last=:borrow_credit_last, award_status=:award_status,"
+				+ " award_first=:award_first, fast_status=:fast_status, xin_status=:xin_status, jin_status=:jin_status,"
+				+ " addtime=:addtime where id=:id", new BeanPropertySqlParameterSource(auto));
 	}
 
 	public void getTenderAddLotteryTimes(Tender tender) {
-		throw new UnsupportedOperationException("not written yet");
+		if (NumberUtils.getDouble(tender.getAccount()) >= NumberUtils.getDouble(Global.getValue("tender_money"))) {
+			getJdbcTemplate().update("update dw_user_cache set lottery_times=lottery_times+1 where user_id=?", tender.getUser_id());
+		}
 	}
 
 	public List<Borrow> unfinshBorrowList(long userId) {
-		throw new UnsupportedOperationException("not written yet");
+		return getJdbcTemplate().query("select * from dw_borrow b where b.user_id=? and (b.status in (0,1) or exists"
+				+ " (select 1 from dw_borrow_repayment r where r.borrow_id=b.id and r.status=0)) order by b.id",
+				new BeanPropertyRowMapper<Borrow>(Borrow.class), userId);
 	}
 
 	public void addBorrow(BorrowModel borrow, AccountLog log) throws Exception {
-		throw new UnsupportedOperationException("not written yet");
+		KeyHolder key = new GeneratedKeyHolder();
+		new NamedParameterJdbcTemplate(getJdbcTemplate()).update("insert into dw_borrow (user_id, name, status, type, account,"
+				+ " account_yes, apr, award, part_account, funds, content, flow_money, is_fast, is_flow, is_jin, is_mb, is_xin,"
+				+ " is_student, isday, lowest_account, most_account, pwd, style, time_limit, time_limit_day, `use`, valid_time,"
+				+ " addtime, addip, repayment_account, borrow_time, open_tender, vouch_user, vouch_award, vouch_account)"
+				+ " values (:user_id, :name, :status, :type, :account, :account_yes, :apr, :award, :part_account, :funds,"
+				+ " :content, :flow_money, :is_fast, :is_flow, :is_jin, :is_mb, :is_xin, :is_student, :isday, :lowest_account,"
+				+ " :most_account, :pwd, :style, :time_limit, :time_limit_day, :use, :valid_time, :addtime, :addip,"
+				+ " :repayment_account, :borrow_time, :open_tender, :vouch_user, :vouch_award, :vouch_account)",
+				new BeanPropertySqlParameterSource(borrow), key, new String[] { "id" });
+		borrow.setId(key.getKey().longValue());
 	}
 
 	public Tender addTender(Tender tender, BorrowModel borrow, Account account, AccountLog log, Protocol protocol) throws Exception {
-		throw new UnsupportedOperationException("not written yet");
+		NamedParameterJdbcTemplate named = new NamedParameterJdbcTemplate(getJdbcTemplate());
+		Borrow current = getBorrow(borrow.getId());
+		double money = Math.min(NumberUtils.getDouble(tender.getMoney()),
+				NumberUtils.getDouble(current.getAccount()) - NumberUtils.getDouble(current.getAccount_yes()));
+		tender.setMoney(String.valueOf(money));
+		tender.setAccount(String.valueOf(money));
+		KeyHolder key = new GeneratedKeyHolder();
+		named.update("insert into dw_borrow_tender (borrow_id, user_id, status, money, account, auto_repurchase, is_auto_tender,"
+				+ " addtime, addip) values (:borrow_id, :user_id, :status, :money, :account, :auto_repurchase, :is_auto_tender,"
+				+ " :addtime, :addip)", new BeanPropertySqlParameterSource(tender), key, new String[] { "id" });
+		tender.setId(key.getKey().longValue());
+		getJdbcTemplate().update("update dw_borrow set account_yes=account_yes+?, tender_times=tender_times+1 where id=?",
+				money, borrow.getId());
+		getJdbcTemplate().update("update dw_account set use_money=use_money-?, no_use_money=no_use_money+? where id=?",
+				money, money, account.getId());
+		Account act = getAccount(tender.getUser_id());
+		log.setMoney(money);
+		log.setTotal(act.getTotal());
+		log.setUse_money(act.getUse_money());
+		log.setNo_use_money(act.getNo_use_money());
+		log.setCollection(act.getCollection());
+		named.update("insert into dw_account_log (user_id, type, money, total, use_money, no_use_money, collection, to_user,"
+				+ " remark, addtime, addip) values (:user_id, :type, :money, :total, :use_money, :no_use_money, :collection,"
+				+ " :to_user, :remark, :addtime, :addip)", new BeanPropertySqlParameterSource(log));
+		protocol.setTender_id(tender.getId());
+		named.update("insert into dw_protocol (tender_id, type, remark, addtime, addip) values (:tender_id, :type, :remark,"
+				+ " :addtime, :addip)", new BeanPropertySqlParameterSource(protocol));
+		return tender;
 	}
 }

@@ -1,20 +1,45 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.service.impl;
 
+import java.util.List;
+
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.namedparam.BeanPropertySqlParameterSource;
+import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
+
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.Account;
 import com.rd.domain.AccountLog;
 import com.rd.domain.Repayment;
 import com.rd.service.MemberBorrowService;
+import com.rd.util.NumberUtils;
 
 /** A borrower's repayments. */
 public class MemberBorrowServiceImpl extends BaseDaoImpl implements MemberBorrowService {
 
 	public Repayment getRepayment(long id) {
-		throw new UnsupportedOperationException("not written yet");
+		List<Repayment> list = getJdbcTemplate().query("select r.*, b.name as borrow_name, b.time_limit, u.username"
+				+ " from dw_borrow_repayment r join dw_borrow b on b.id=r.borrow_id join dw_user u on u.user_id=b.user_id where r.id=?",
+				new BeanPropertyRowMapper<Repayment>(Repayment.class), id);
+		return list.isEmpty() ? null : list.get(0);
 	}
 
 	public void doRepay(Repayment repayment, Account account, AccountLog log) throws Exception {
-		throw new UnsupportedOperationException("not written yet");
+		if (getJdbcTemplate().update("update dw_borrow_repayment set status=1, repayment_yestime=? where id=? and status=0",
+				log.getAddtime(), repayment.getId()) == 0) {
+			throw new Exception("此期借款已经还款！");
+		}
+		double money = NumberUtils.getDouble(repayment.getRepayment_account());
+		getJdbcTemplate().update("update dw_account set use_money=use_money-?, total=total-? where id=?", money, money, account.getId());
+		Account act = getJdbcTemplate().queryForObject("select * from dw_account where id=?",
+				new BeanPropertyRowMapper<Account>(Account.class), account.getId());
+		log.setMoney(money);
+		log.setTotal(act.getTotal());
+		log.setUse_money(act.getUse_money());
+		log.setNo_use_money(act.getNo_use_money());
+		log.setCollection(act.getCollection());
+		new NamedParameterJdbcTemplate(getJdbcTemplate()).update("insert into dw_account_log (user_id, type, money, total,"
+				+ " use_money, no_use_money, collection, to_user, remark, addtime, addip) values (:user_id, :type, :money, :total,"
+				+ " :use_money, :no_use_money, :collection, :to_user, :remark, :addtime, :addip)", new BeanPropertySqlParameterSource(log));
 	}
 }
