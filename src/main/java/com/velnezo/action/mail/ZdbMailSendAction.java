@@ -48,7 +48,7 @@ public class ZdbMailSendAction extends BaseAction {
 			String  mobile = ZdbaoStringUtils.nullToBlank(this.request.getParameter("zdbaoMobile"));
 			String  flag = ZdbaoStringUtils.nullToBlank(this.request.getParameter("flag"));
 			String downUrl=request.getParameter("downUrl");
-			int result=zdbSendMailService.sendSms(mobile, flag, downUrl) ;
+			int result=zdbSendMailService.sendSms(mobile, downUrl, flag) ;
 			if(result == 1){
 				logger.debug("send mail success");
 			}
