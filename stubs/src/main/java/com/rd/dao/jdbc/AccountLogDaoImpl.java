@@ -7,7 +7,11 @@ import com.rd.dao.jdbc.BaseDaoImpl;
 /** The fund log in dw_account_log. */
 public class AccountLogDaoImpl extends BaseDaoImpl implements AccountLogDao {
 
+	/** The fund log type of an award paid to the user. */
+	public static final String AWARD_TYPE = "award_add";
+
 	public double getAwardSum(long userId) {
-		throw new UnsupportedOperationException("not written yet");
+		return getJdbcTemplate().queryForObject("select coalesce(sum(money),0) from dw_account_log where user_id=? and type=?",
+				Double.class, userId, AWARD_TYPE);
 	}
 }

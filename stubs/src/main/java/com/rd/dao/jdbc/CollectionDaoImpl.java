@@ -10,8 +10,12 @@ import java.util.List;
 /** Collections (repayments due to investors) in dw_borrow_collection. */
 public class CollectionDaoImpl extends BaseDaoImpl implements CollectionDao {
 
+	/** Interest the user collected (status 1) in the given number of whole days before today. */
 	public double getCollectionInterestSum(long userId, int days) {
-		throw new UnsupportedOperationException("not written yet");
+		return getJdbcTemplate().queryForObject("select coalesce(sum(c.interest),0) from dw_borrow_collection c"
+				+ " join dw_borrow_tender t on t.id=c.tender_id where t.user_id=? and c.status=1"
+				+ " and cast(c.repay_yestime as unsigned)>=unix_timestamp(curdate() - interval ? day)"
+				+ " and cast(c.repay_yestime as unsigned)<unix_timestamp(curdate())", Double.class, userId, days);
 	}
 
 	public int getCollectionListCount(long userId, int status, SearchParam param) {
