@@ -1,6 +1,9 @@
 package com.velnezo.model;
 
 import com.rd.model.SearchParam;
+import com.rd.util.StringUtils;
+
+import java.util.List;
 
 /**
  * The invest list's filters: borrow use, time limit and keywords.
@@ -21,5 +24,20 @@ public class ZbaoSearchParam extends SearchParam {
 
 	public String getTime_limit() {
 		return time_limit;
+	}
+
+	/** Adds the borrow's use and time limit to the stand-in's conditions. */
+	@Override
+	public String getSearchParamSql(List<Object> args) {
+		StringBuilder sql = new StringBuilder(super.getSearchParamSql(args));
+		if (!StringUtils.isBlank(use)) {
+			sql.append(" and b.`use`=?");
+			args.add(use);
+		}
+		if (!StringUtils.isBlank(time_limit)) {
+			sql.append(" and b.time_limit=?");
+			args.add(time_limit);
+		}
+		return sql.toString();
 	}
 }

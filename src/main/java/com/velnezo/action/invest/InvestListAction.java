@@ -47,7 +47,8 @@ public class InvestListAction extends BaseOauthAction{
 		List<UserBorrowModel> borrowList = null;
 		String webid = Global.getValue("webid");
 		
-		// The "mdw" site takes borrowService.getList() without request filters or paging.
+		// The "mdw" site takes borrowService.getList() without request filters or paging; its page
+		// counts the whole list.
 		if((webid!=null)&&(webid.equals("mdw"))){
 			borrowList = borrowService.getList();
 		}
@@ -60,7 +61,7 @@ public class InvestListAction extends BaseOauthAction{
 			pageData = borrowService.getList(wrapModel);
 			borrowList = pageData.getList();
 		}
-		Page pageInfo = pageData.getPage();
+		Page pageInfo = pageData != null ? pageData.getPage() : new Page(borrowList.size(), 1, Page.ROWS);
 		Page outPageInfo = CommonProviderUtil.getPageInfo(pageInfo);
 		
 		// Only printWay "json" writes output; any other value writes nothing.

@@ -1,7 +1,16 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.model;
 
+import java.util.List;
+
+import com.rd.util.NumberUtils;
+import com.rd.util.StringUtils;
+
 public class SearchParam {
+	/** The borrow flag of each type 1..5, as the module numbers them (fast, jin, mb, flow, xin). */
+	private static final String[] TYPE_FLAGS = { "is_fast", "is_jin", "is_mb", "is_flow", "is_xin" };
+
+
 	private String type;
 	private String borrow_style;
 	private String keywords;
@@ -18,4 +27,26 @@ public class SearchParam {
 	public void setOrder(int order) { this.order = order; }
 	public String getUsername() { return username; }
 	public void setUsername(String username) { this.username = username; }
+
+	/**
+	 * The conditions on a borrow list (table alias b), each as " and ...", for the filters that
+	 * are set: type (the borrow's flag), borrow_style (its style) and keywords (in its name);
+	 * their values are added to args in order.
+	 */
+	public String getSearchParamSql(List<Object> args) {
+		StringBuilder sql = new StringBuilder();
+		int flag = NumberUtils.getInt(type);
+		if (flag >= 1 && flag <= TYPE_FLAGS.length) {
+			sql.append(" and b.").append(TYPE_FLAGS[flag - 1]).append("=1");
+		}
+		if (!StringUtils.isBlank(borrow_style)) {
+			sql.append(" and b.style=?");
+			args.add(borrow_style);
+		}
+		if (!StringUtils.isBlank(keywords)) {
+			sql.append(" and b.name like ?");
+			args.add("%" + keywords + "%");
+		}
+		return sql.toString();
+	}
 }

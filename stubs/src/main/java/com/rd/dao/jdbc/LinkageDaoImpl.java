@@ -4,20 +4,32 @@ package com.rd.dao.jdbc;
 import com.rd.dao.LinkageDao;
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.Linkage;
+import com.rd.util.StringUtils;
 import java.util.List;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
 
 /** Linkage (lookup) rows in dw_linkage. */
 public class LinkageDaoImpl extends BaseDaoImpl implements LinkageDao {
 
 	public Linkage getLinkageById(long id) {
-		throw new UnsupportedOperationException("not written yet");
+		List<Linkage> list = getJdbcTemplate().query("select * from dw_linkage where id=?",
+				new BeanPropertyRowMapper<Linkage>(Linkage.class), id);
+		return list.isEmpty() ? null : list.get(0);
 	}
 
 	public Linkage getLinkageByValue(String nid, String value) {
-		throw new UnsupportedOperationException("not written yet");
+		List<Linkage> list = getJdbcTemplate().query("select * from dw_linkage where nid=? and value=? order by id",
+				new BeanPropertyRowMapper<Linkage>(Linkage.class), nid, value);
+		return list.isEmpty() ? null : list.get(0);
 	}
 
+	/** The rows of nid; a given type narrows them to that status (the module passes its status here). */
 	public List<Linkage> getLinkageByNid(String nid, String type) {
-		throw new UnsupportedOperationException("not written yet");
+		if (StringUtils.isBlank(type)) {
+			return getJdbcTemplate().query("select * from dw_linkage where nid=? order by id",
+					new BeanPropertyRowMapper<Linkage>(Linkage.class), nid);
+		}
+		return getJdbcTemplate().query("select * from dw_linkage where nid=? and status=? order by id",
+				new BeanPropertyRowMapper<Linkage>(Linkage.class), nid, type);
 	}
 }
