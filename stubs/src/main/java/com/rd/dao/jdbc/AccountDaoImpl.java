@@ -1,14 +1,16 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.dao.jdbc;
 
+import java.util.List;
+
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+
 import com.rd.dao.AccountDao;
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.UserAmount;
 import com.rd.model.account.BorrowSummary;
 import com.rd.model.account.CollectSummary;
 import com.rd.model.account.RepaySummary;
-import java.util.List;
-import org.springframework.jdbc.core.BeanPropertyRowMapper;
 
 /** Account summaries. */
 public class AccountDaoImpl extends BaseDaoImpl implements AccountDao {

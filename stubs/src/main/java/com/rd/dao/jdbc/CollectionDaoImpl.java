@@ -1,11 +1,12 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.dao.jdbc;
 
+import java.util.List;
+
 import com.rd.dao.CollectionDao;
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.model.DetailCollection;
 import com.rd.model.SearchParam;
-import java.util.List;
 
 /** Collections (repayments due to investors) in dw_borrow_collection. */
 public class CollectionDaoImpl extends BaseDaoImpl implements CollectionDao {

@@ -3,7 +3,9 @@ package com.rd.service.impl;
 
 import java.util.Calendar;
 import java.util.List;
+
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
+
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.Account;
 import com.rd.domain.AccountCash;
