@@ -7,7 +7,6 @@ import java.util.List;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 
 import com.rd.dao.jdbc.BaseDaoImpl;
-import com.rd.domain.Account;
 import com.rd.domain.AccountCash;
 import com.rd.domain.AccountLog;
 import com.rd.exception.AccountException;
@@ -99,17 +98,6 @@ public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 				"insert into dw_account_cash (user_id, status, account, bank, branch, total, credited, fee, addtime, addip) values (?,?,?,?,?,?,?,?,?,?)",
 				cash.getUser_id(), cash.getStatus(), cash.getAccount(), cash.getBank(), cash.getBranch(), cash.getTotal(),
 				cash.getCredited(), cash.getFee(), cash.getAddtime(), cash.getAddip());
-		Account now = getJdbcTemplate().queryForObject("select * from dw_account where id=?",
-				new BeanPropertyRowMapper<Account>(Account.class), account.getId());
-		log.setMoney(money);
-		log.setTotal(now.getTotal());
-		log.setUse_money(now.getUse_money());
-		log.setNo_use_money(now.getNo_use_money());
-		log.setCollection(now.getCollection());
-		getJdbcTemplate().update(
-				"insert into dw_account_log (user_id, type, money, total, use_money, no_use_money, collection, to_user, remark, addtime, addip)"
-				+ " values (?,?,?,?,?,?,?,?,?,?,?)", log.getUser_id(), log.getType(), log.getMoney(), log.getTotal(),
-				log.getUse_money(), log.getNo_use_money(), log.getCollection(), log.getTo_user(), log.getRemark(),
-				log.getAddtime(), log.getAddip());
+		addAccountLog(log, account.getId(), money);
 	}
 }

@@ -153,15 +153,7 @@ public class BorrowServiceImpl extends BaseDaoImpl implements BorrowService {
 				money, borrow.getId());
 		getJdbcTemplate().update("update dw_account set use_money=use_money-?, no_use_money=no_use_money+? where id=?",
 				money, money, account.getId());
-		Account act = getAccount(tender.getUser_id());
-		log.setMoney(money);
-		log.setTotal(act.getTotal());
-		log.setUse_money(act.getUse_money());
-		log.setNo_use_money(act.getNo_use_money());
-		log.setCollection(act.getCollection());
-		named.update("insert into dw_account_log (user_id, type, money, total, use_money, no_use_money, collection, to_user,"
-				+ " remark, addtime, addip) values (:user_id, :type, :money, :total, :use_money, :no_use_money, :collection,"
-				+ " :to_user, :remark, :addtime, :addip)", new BeanPropertySqlParameterSource(log));
+		addAccountLog(log, account.getId(), money);
 		protocol.setTender_id(tender.getId());
 		named.update("insert into dw_protocol (tender_id, type, remark, addtime, addip) values (:tender_id, :type, :remark,"
 				+ " :addtime, :addip)", new BeanPropertySqlParameterSource(protocol));

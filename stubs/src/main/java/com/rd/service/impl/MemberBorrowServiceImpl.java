@@ -4,8 +4,6 @@ package com.rd.service.impl;
 import java.util.List;
 
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.namedparam.BeanPropertySqlParameterSource;
-import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.Account;
@@ -31,15 +29,6 @@ public class MemberBorrowServiceImpl extends BaseDaoImpl implements MemberBorrow
 		}
 		double money = NumberUtils.getDouble(repayment.getRepayment_account());
 		getJdbcTemplate().update("update dw_account set use_money=use_money-?, total=total-? where id=?", money, money, account.getId());
-		Account act = getJdbcTemplate().queryForObject("select * from dw_account where id=?",
-				new BeanPropertyRowMapper<Account>(Account.class), account.getId());
-		log.setMoney(money);
-		log.setTotal(act.getTotal());
-		log.setUse_money(act.getUse_money());
-		log.setNo_use_money(act.getNo_use_money());
-		log.setCollection(act.getCollection());
-		new NamedParameterJdbcTemplate(getJdbcTemplate()).update("insert into dw_account_log (user_id, type, money, total,"
-				+ " use_money, no_use_money, collection, to_user, remark, addtime, addip) values (:user_id, :type, :money, :total,"
-				+ " :use_money, :no_use_money, :collection, :to_user, :remark, :addtime, :addip)", new BeanPropertySqlParameterSource(log));
+		addAccountLog(log, account.getId(), money);
 	}
 }
