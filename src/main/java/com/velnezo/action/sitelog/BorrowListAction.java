@@ -34,6 +34,8 @@ public class BorrowListAction extends BaseOauthAction {
 		int paramStatus = -1;
 		if (StringUtils.isEmpty(this.status)) {
 			paramStatus = -1;
+		} else {
+			paramStatus = NumberUtils.getInt(this.status);
 		}
 		// 设置类型
 		param.setType(type);

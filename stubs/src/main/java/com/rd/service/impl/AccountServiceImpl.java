@@ -6,14 +6,17 @@ import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.AccountCash;
 import com.rd.domain.AccountLog;
+import com.rd.domain.AccountRecharge;
 import com.rd.model.PageDataList;
 import com.rd.model.SearchParam;
 import com.rd.model.UserAccountSummary;
 import com.rd.model.account.AccountCashList;
 import com.rd.model.account.AccountLogList;
+import com.rd.model.account.AccountLogModel;
 import com.rd.model.account.AccountModel;
 import com.rd.model.account.AccountRechargeList;
 import com.rd.service.AccountService;
+import com.rd.tool.Page;
 
 /** Accounts, bank cards, withdrawals, recharges and the fund log. */
 public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
@@ -52,15 +55,36 @@ public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 	}
 
 	public AccountCashList getAccountCashList(long userId, int page, SearchParam param) {
-		throw new UnsupportedOperationException("not written yet");
+		AccountCashList list = new AccountCashList();
+		Page p = new Page(getJdbcTemplate().queryForInt("select count(*) from dw_account_cash where user_id=?", userId), page, Page.ROWS);
+		list.setPage(p);
+		list.setList(getJdbcTemplate().query(
+				"select c.*, u.username, u.realname, l.name as bankname from dw_account_cash c join dw_user u on u.user_id=c.user_id"
+				+ " left join dw_linkage l on l.id=c.bank where c.user_id=? order by c.id desc limit ?,?",
+				new BeanPropertyRowMapper<AccountCash>(AccountCash.class), userId, p.getStart(), p.getPernum()));
+		return list;
 	}
 
 	public AccountRechargeList getRechargeList(long userId, int page, SearchParam param) {
-		throw new UnsupportedOperationException("not written yet");
+		AccountRechargeList list = new AccountRechargeList();
+		Page p = new Page(getJdbcTemplate().queryForInt("select count(*) from dw_account_recharge where user_id=?", userId), page, Page.ROWS);
+		list.setPage(p);
+		list.setList(getJdbcTemplate().query(
+				"select r.*, u.username, u.realname, p.name as paymentname from dw_account_recharge r join dw_user u on u.user_id=r.user_id"
+				+ " left join dw_payment p on p.id=r.payment where r.user_id=? order by r.id desc limit ?,?",
+				new BeanPropertyRowMapper<AccountRecharge>(AccountRecharge.class), userId, p.getStart(), p.getPernum()));
+		return list;
 	}
 
 	public AccountLogList getAccountLogList(long userId, int page, SearchParam param) {
-		throw new UnsupportedOperationException("not written yet");
+		AccountLogList list = new AccountLogList();
+		Page p = new Page(getJdbcTemplate().queryForInt("select count(*) from dw_account_log where user_id=?", userId), page, Page.ROWS);
+		list.setPage(p);
+		list.setList(getJdbcTemplate().query(
+				"select l.*, (select k.name from dw_linkage k where k.nid='account_type' and k.value=l.type order by k.id limit 1) as typename"
+				+ " from dw_account_log l where l.user_id=? order by l.id desc limit ?,?",
+				new BeanPropertyRowMapper<AccountLogModel>(AccountLogModel.class), userId, p.getStart(), p.getPernum()));
+		return list;
 	}
 
 	public void newCash(AccountCash cash, AccountModel account, double money, AccountLog log) throws Exception {

@@ -2,18 +2,27 @@
 package com.rd.service.impl;
 
 import com.rd.dao.jdbc.BaseDaoImpl;
+import com.rd.dao.jdbc.mapper.ArticleMapper;
 import com.rd.domain.Article;
 import com.rd.model.PageDataList;
 import com.rd.service.ArticleService;
+import com.rd.tool.Page;
+import java.util.List;
 
 /** Articles in dw_article. */
 public class ArticleServiceImpl extends BaseDaoImpl implements ArticleService {
 
 	public PageDataList getList(String siteId, int page) {
-		throw new UnsupportedOperationException("not written yet");
+		PageDataList list = new PageDataList();
+		Page p = new Page(getJdbcTemplate().queryForInt("select count(*) from dw_article where site_id=?", siteId), page, Page.ROWS);
+		list.setPage(p);
+		list.setList(getJdbcTemplate().query("select * from dw_article where site_id=? order by publish desc, id desc limit ?,?",
+				new ArticleMapper(), siteId, p.getStart(), p.getPernum()));
+		return list;
 	}
 
 	public Article getArticle(long id) {
-		throw new UnsupportedOperationException("not written yet");
+		List<Article> list = getJdbcTemplate().query("select * from dw_article where id=?", new ArticleMapper(), id);
+		return list.isEmpty() ? null : list.get(0);
 	}
 }
