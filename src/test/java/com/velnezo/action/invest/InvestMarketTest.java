@@ -79,7 +79,7 @@ public class InvestMarketTest extends ApiTestCase {
 		long a = borrow(uid, "a", "apr=1"), c = borrow(uid, "c", "status=3");
 		JSONObject o = callJson("investList", "keywords", "none" + kw);
 		JSONArray list = o.getJSONArray("investList");
-		assertEquals(list.size() + "/1/" + (list.size() + 9) / 10, j(o, "total_number page total_page"));
+		assertEquals(list.size() + "/1/" + (list.size() + 14) / 15, j(o, "total_number page total_page"));
 		assertTrue(list.toString().contains("\"id\":\"" + a + "\""));
 		assertFalse(list.toString().contains("\"id\":\"" + c + "\""));
 	}
@@ -131,7 +131,7 @@ public class InvestMarketTest extends ApiTestCase {
 	}
 
 	public void testCommonProviderRules() {
-		assertEquals("3/3 3/2 0/1 1/1", page(25, 5) + " " + page(25, 2) + " " + page(0, 1) + " " + page(10, 0));
+		assertEquals("3/3 3/2 0/1 1/1", page(40, 5) + " " + page(40, 2) + " " + page(0, 1) + " " + page(10, 0));
 		assertEquals("1 2 5 5 4 3", chgBorrowStyle(b(1, 1, 1, 0, 0, 0, "3")) + " " + chgBorrowStyle(b(0, 1, 1, 0, 0, 0, "3")) + " "
 				+ chgBorrowStyle(b(0, 0, 1, 0, 0, 0, "3")) + " " + chgBorrowStyle(b(0, 0, 0, 0, 0, 0, "2")) + " "
 				+ chgBorrowStyle(b(0, 0, 0, 0, 0, 0, "3")) + " " + chgBorrowStyle(b(0, 0, 0, 0, 0, 0, null)));

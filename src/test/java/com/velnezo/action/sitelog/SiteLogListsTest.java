@@ -82,16 +82,16 @@ public class SiteLogListsTest extends ApiTestCase {
 	public void testSiteLogNamesTypesAndPages() throws Exception {
 		String type = "t" + System.nanoTime();
 		insert("insert into dw_linkage (nid, name, value) values ('account_type','充值',?)", type);
-		for (int i = 0; i < 11; i++) {
+		for (int i = 0; i < 16; i++) {
 			insert("insert into dw_account_log (user_id, type) values (?,'nolink')", uid);
 		}
 		insert("insert into dw_account_log (user_id, type) values (?,?)", uid, type);
 		JSONArray log = list("siteLog", "cashLogList", "");
-		assertEquals(10, log.size());
+		assertEquals(15, log.size());
 		assertEquals("充值", log.getJSONObject(0).getString("type"));
 		assertEquals("错误类型！", log.getJSONObject(1).getString("type"));
 		JSONObject last = page("siteLog", "page", "9");
-		assertEquals(12, last.getInt("total_number"));
+		assertEquals(17, last.getInt("total_number"));
 		assertEquals(2, last.getInt("page"));
 		assertEquals(2, last.getInt("total_page"));
 		assertEquals(2, last.getJSONArray("cashLogList").size());

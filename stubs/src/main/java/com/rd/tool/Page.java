@@ -3,7 +3,8 @@ package com.rd.tool;
 
 /** A page of a list: the first row, the rows per page and the page count. */
 public class Page {
-	public static final int ROWS = 10;
+	/** Rows per page; the module's own lists (SiteLogServiceImpl) page at 15 too. */
+	public static final int ROWS = 15;
 
 	private int total;
 	private int currentPage = 1;
