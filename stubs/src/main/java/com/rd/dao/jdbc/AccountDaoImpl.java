@@ -31,14 +31,12 @@ public class AccountDaoImpl extends BaseDaoImpl implements AccountDao {
 		List<RepaySummary> next = getJdbcTemplate().query("select r.repayment_time as repay_time, r.repayment_account as repay_account"
 				+ from + " order by cast(r.repayment_time as unsigned), r.id limit 1", new BeanPropertyRowMapper<RepaySummary>(RepaySummary.class), userId);
 		RepaySummary summary = next.isEmpty() ? new RepaySummary() : next.get(0);
-		summary.setRepayTotal(getJdbcTemplate().queryForObject("select coalesce(sum(r.repayment_account),0)" + from, Double.class, userId));
+		summary.setRepayTotal(getUnpaidRepayTotal(userId, ""));
 		return summary;
 	}
 
 	public UserAmount getUserAmount(long userId) {
-		List<UserAmount> list = getJdbcTemplate().query("select * from dw_user_amount where user_id=?",
-				new BeanPropertyRowMapper<UserAmount>(UserAmount.class), userId);
-		return list.isEmpty() ? null : list.get(0);
+		return queryFirst(UserAmount.class, "select * from dw_user_amount where user_id=?", userId);
 	}
 
 	public BorrowSummary getBorrowSummary(long userId) {

@@ -14,15 +14,11 @@ import com.rd.util.StringUtils;
 public class LinkageDaoImpl extends BaseDaoImpl implements LinkageDao {
 
 	public Linkage getLinkageById(long id) {
-		List<Linkage> list = getJdbcTemplate().query("select * from dw_linkage where id=?",
-				new BeanPropertyRowMapper<Linkage>(Linkage.class), id);
-		return list.isEmpty() ? null : list.get(0);
+		return queryFirst(Linkage.class, "select * from dw_linkage where id=?", id);
 	}
 
 	public Linkage getLinkageByValue(String nid, String value) {
-		List<Linkage> list = getJdbcTemplate().query("select * from dw_linkage where nid=? and value=? order by id",
-				new BeanPropertyRowMapper<Linkage>(Linkage.class), nid, value);
-		return list.isEmpty() ? null : list.get(0);
+		return queryFirst(Linkage.class, "select * from dw_linkage where nid=? and value=? order by id", nid, value);
 	}
 
 	/** The rows of nid; a given type narrows them to that status (the module passes its status here). */

@@ -2,9 +2,6 @@
 package com.rd.service.impl;
 
 import java.util.Calendar;
-import java.util.List;
-
-import org.springframework.jdbc.core.BeanPropertyRowMapper;
 
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.AccountCash;
@@ -20,40 +17,28 @@ import com.rd.model.account.AccountLogModel;
 import com.rd.model.account.AccountModel;
 import com.rd.model.account.AccountRechargeList;
 import com.rd.service.AccountService;
-import com.rd.tool.Page;
 
 /** Accounts, bank cards, withdrawals, recharges and the fund log. */
 public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 
+	/** The user's account with the user's card (u, b) and its bank's name (l). */
+	private static final String ACCOUNT_WITH_CARD = "select a.*, u.username, b.account as bankaccount, b.bank, b.branch, l.name as bankname"
+			+ " from dw_account a join dw_user u on u.user_id=a.user_id left join dw_account_bank b on b.user_id=a.user_id"
+			+ " left join dw_linkage l on l.id=b.bank where a.user_id=?";
+
 	public AccountModel getAccount(long userId) {
-		List<AccountModel> list = getJdbcTemplate().query(
-				"select a.*, u.username, b.account as bankaccount, b.bank, b.branch, l.name as bankname from dw_account a"
-				+ " join dw_user u on u.user_id=a.user_id left join dw_account_bank b on b.user_id=a.user_id"
-				+ " left join dw_linkage l on l.id=b.bank where a.user_id=? order by a.id, b.id limit 1",
-				new BeanPropertyRowMapper<AccountModel>(AccountModel.class), userId);
-		return list.isEmpty() ? null : list.get(0);
+		return queryFirst(AccountModel.class, ACCOUNT_WITH_CARD + " order by a.id, b.id limit 1", userId);
 	}
 
 	public AccountModel getAccountByBankAccount(long userId, String bankAccount) {
-		List<AccountModel> list = getJdbcTemplate().query(
-				"select a.*, u.username, b.account as bankaccount, b.bank, b.branch, l.name as bankname from dw_account a"
-				+ " join dw_user u on u.user_id=a.user_id join dw_account_bank b on b.user_id=a.user_id"
-				+ " left join dw_linkage l on l.id=b.bank where a.user_id=? and b.account=? order by a.id, b.id limit 1",
-				new BeanPropertyRowMapper<AccountModel>(AccountModel.class), userId, bankAccount);
-		return list.isEmpty() ? null : list.get(0);
+		return queryFirst(AccountModel.class, ACCOUNT_WITH_CARD + " and b.account=? order by a.id, b.id limit 1", userId, bankAccount);
 	}
 
 	public PageDataList getUserAccountModel(int page, SearchParam param) {
-		String from = " from dw_account_bank b join dw_user u on u.user_id=b.user_id left join dw_linkage l on l.id=b.bank where u.username=?";
-		int total = getJdbcTemplate().queryForObject("select count(*)" + from, Integer.class, param.getUsername());
-		Page p = new Page(total, page, Page.ROWS);
-		PageDataList data = new PageDataList();
-		data.setPage(p);
-		data.setList(getJdbcTemplate().query(
-				"select b.user_id, u.username, b.account as bankaccount, b.bank, b.branch, l.name as bankname" + from
-				+ " order by b.id limit ?, ?", new BeanPropertyRowMapper<AccountModel>(AccountModel.class),
-				param.getUsername(), p.getStart(), p.getPernum()));
-		return data;
+		return pageList(new PageDataList(), AccountModel.class,
+				"select b.user_id, u.username, b.account as bankaccount, b.bank, b.branch, l.name as bankname",
+				" from dw_account_bank b join dw_user u on u.user_id=b.user_id left join dw_linkage l on l.id=b.bank where u.username=?",
+				" order by b.id", page, param.getUsername());
 	}
 
 	public UserAccountSummary getUserAccountSummary(long userId) {
@@ -61,9 +46,7 @@ public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 		summary.setUser_id(userId);
 		summary.setTotal(getJdbcTemplate().queryForObject(
 				"select coalesce(sum(total),0) from dw_account where user_id=?", Double.class, userId));
-		summary.setRepayTotal(getJdbcTemplate().queryForObject(
-				"select coalesce(sum(r.repayment_account),0) from dw_borrow_repayment r join dw_borrow b on b.id=r.borrow_id"
-				+ " where b.user_id=? and r.status=0", Double.class, userId));
+		summary.setRepayTotal(getUnpaidRepayTotal(userId, ""));
 		summary.setAccountOwnMoney(summary.getTotal() - summary.getRepayTotal());
 		return summary;
 	}
@@ -79,36 +62,21 @@ public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 	}
 
 	public AccountCashList getAccountCashList(long userId, int page, SearchParam param) {
-		AccountCashList list = new AccountCashList();
-		Page p = new Page(getJdbcTemplate().queryForInt("select count(*) from dw_account_cash where user_id=?", userId), page, Page.ROWS);
-		list.setPage(p);
-		list.setList(getJdbcTemplate().query(
-				"select c.*, u.username, u.realname, l.name as bankname from dw_account_cash c join dw_user u on u.user_id=c.user_id"
-				+ " left join dw_linkage l on l.id=c.bank where c.user_id=? order by c.id desc limit ?,?",
-				new BeanPropertyRowMapper<AccountCash>(AccountCash.class), userId, p.getStart(), p.getPernum()));
-		return list;
+		return pageList(new AccountCashList(), AccountCash.class, "select c.*, u.username, u.realname, l.name as bankname",
+				" from dw_account_cash c join dw_user u on u.user_id=c.user_id left join dw_linkage l on l.id=c.bank where c.user_id=?",
+				" order by c.id desc", page, userId);
 	}
 
 	public AccountRechargeList getRechargeList(long userId, int page, SearchParam param) {
-		AccountRechargeList list = new AccountRechargeList();
-		Page p = new Page(getJdbcTemplate().queryForInt("select count(*) from dw_account_recharge where user_id=?", userId), page, Page.ROWS);
-		list.setPage(p);
-		list.setList(getJdbcTemplate().query(
-				"select r.*, u.username, u.realname, p.name as paymentname from dw_account_recharge r join dw_user u on u.user_id=r.user_id"
-				+ " left join dw_payment p on p.id=r.payment where r.user_id=? order by r.id desc limit ?,?",
-				new BeanPropertyRowMapper<AccountRecharge>(AccountRecharge.class), userId, p.getStart(), p.getPernum()));
-		return list;
+		return pageList(new AccountRechargeList(), AccountRecharge.class, "select r.*, u.username, u.realname, p.name as paymentname",
+				" from dw_account_recharge r join dw_user u on u.user_id=r.user_id left join dw_payment p on p.id=r.payment where r.user_id=?",
+				" order by r.id desc", page, userId);
 	}
 
 	public AccountLogList getAccountLogList(long userId, int page, SearchParam param) {
-		AccountLogList list = new AccountLogList();
-		Page p = new Page(getJdbcTemplate().queryForInt("select count(*) from dw_account_log where user_id=?", userId), page, Page.ROWS);
-		list.setPage(p);
-		list.setList(getJdbcTemplate().query(
-				"select l.*, (select k.name from dw_linkage k where k.nid='account_type' and k.value=l.type order by k.id limit 1) as typename"
-				+ " from dw_account_log l where l.user_id=? order by l.id desc limit ?,?",
-				new BeanPropertyRowMapper<AccountLogModel>(AccountLogModel.class), userId, p.getStart(), p.getPernum()));
-		return list;
+		return pageList(new AccountLogList(), AccountLogModel.class,
+				"select l.*, (select k.name from dw_linkage k where k.nid='account_type' and k.value=l.type order by k.id limit 1) as typename",
+				" from dw_account_log l where l.user_id=?", " order by l.id desc", page, userId);
 	}
 
 	public void newCash(AccountCash cash, AccountModel account, double money, AccountLog log) throws Exception {

@@ -44,14 +44,8 @@ public class BorrowServiceImpl extends BaseDaoImpl implements BorrowService {
 		String[] columns = { "b.account+0", "b.apr", "scales", "b.addtime+0" };
 		String order = model.getOrder() == 0 ? "b.id desc"
 				: columns[Math.abs(model.getOrder()) - 1] + (model.getOrder() > 0 ? " asc" : " desc") + ", b.id desc";
-		Page page = new Page(getJdbcTemplate().queryForInt("select count(*)" + from, args.toArray()), model.getPageStart(), Page.ROWS);
-		args.add(page.getStart());
-		args.add(page.getPernum());
-		PageDataList data = new PageDataList();
-		data.setPage(page);
-		data.setList(getJdbcTemplate().query(USER_BORROW_SELECT + from + " order by " + order + " limit ?,?",
-				new BeanPropertyRowMapper<UserBorrowModel>(UserBorrowModel.class), args.toArray()));
-		return data;
+		return pageList(new PageDataList(), UserBorrowModel.class, USER_BORROW_SELECT, from, " order by " + order, model.getPageStart(),
+				args.toArray());
 	}
 
 	/** All open borrows (status 1), newest first. */
@@ -67,9 +61,7 @@ public class BorrowServiceImpl extends BaseDaoImpl implements BorrowService {
 			+ " left join dw_user_cache c on c.user_id=b.user_id left join dw_linkage l on l.id=b.`use`";
 
 	public BorrowModel getBorrow(long id) {
-		List<BorrowModel> list = getJdbcTemplate().query("select * from dw_borrow where id=?",
-				new BeanPropertyRowMapper<BorrowModel>(BorrowModel.class), id);
-		return list.isEmpty() ? null : list.get(0);
+		return queryFirst(BorrowModel.class, "select * from dw_borrow where id=?", id);
 	}
 
 	/** The borrow's tenders with their users' names, in the order they were made. */
@@ -79,9 +71,7 @@ public class BorrowServiceImpl extends BaseDaoImpl implements BorrowService {
 	}
 
 	public Account getAccount(long userId) {
-		List<Account> list = getJdbcTemplate().query("select * from dw_account where user_id=? order by id limit 1",
-				new BeanPropertyRowMapper<Account>(Account.class), userId);
-		return list.isEmpty() ? null : list.get(0);
+		return queryFirst(Account.class, "select * from dw_account where user_id=? order by id limit 1", userId);
 	}
 
 	public void updateJinBorrow(Borrow borrow) {
@@ -90,9 +80,7 @@ public class BorrowServiceImpl extends BaseDaoImpl implements BorrowService {
 	}
 
 	public double getRepayTotalWithJin(long userId) {
-		return getJdbcTemplate().queryForObject(
-				"select coalesce(sum(r.repayment_account),0) from dw_borrow_repayment r join dw_borrow b on b.id=r.borrow_id"
-				+ " where b.user_id=? and b.is_jin=1 and r.status=0", Double.class, userId);
+		return getUnpaidRepayTotal(userId, " and b.is_jin=1");
 	}
 
 	public List<BorrowAuto> getBorrowAutoList(long userId) {

@@ -1,10 +1,6 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.service.impl;
 
-import java.util.List;
-
-import org.springframework.jdbc.core.BeanPropertyRowMapper;
-
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.Account;
 import com.rd.domain.AccountLog;
@@ -16,10 +12,8 @@ import com.rd.util.NumberUtils;
 public class MemberBorrowServiceImpl extends BaseDaoImpl implements MemberBorrowService {
 
 	public Repayment getRepayment(long id) {
-		List<Repayment> list = getJdbcTemplate().query("select r.*, b.name as borrow_name, b.time_limit, u.username"
-				+ " from dw_borrow_repayment r join dw_borrow b on b.id=r.borrow_id join dw_user u on u.user_id=b.user_id where r.id=?",
-				new BeanPropertyRowMapper<Repayment>(Repayment.class), id);
-		return list.isEmpty() ? null : list.get(0);
+		return queryFirst(Repayment.class, "select r.*, b.name as borrow_name, b.time_limit, u.username"
+				+ " from dw_borrow_repayment r join dw_borrow b on b.id=r.borrow_id join dw_user u on u.user_id=b.user_id where r.id=?", id);
 	}
 
 	public void doRepay(Repayment repayment, Account account, AccountLog log) throws Exception {

@@ -1,10 +1,6 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.service.impl;
 
-import java.util.List;
-
-import org.springframework.jdbc.core.BeanPropertyRowMapper;
-
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.UserAmount;
 import com.rd.service.UserAmountService;
@@ -13,8 +9,6 @@ import com.rd.service.UserAmountService;
 public class UserAmountServiceImpl extends BaseDaoImpl implements UserAmountService {
 
 	public UserAmount getUserAmount(long userId) {
-		List<UserAmount> list = getJdbcTemplate().query("select * from dw_user_amount where user_id=?",
-				new BeanPropertyRowMapper<UserAmount>(UserAmount.class), userId);
-		return list.isEmpty() ? null : list.get(0);
+		return queryFirst(UserAmount.class, "select * from dw_user_amount where user_id=?", userId);
 	}
 }

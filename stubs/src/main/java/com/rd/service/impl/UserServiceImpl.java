@@ -1,10 +1,6 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.service.impl;
 
-import java.util.List;
-
-import org.springframework.jdbc.core.BeanPropertyRowMapper;
-
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.User;
 import com.rd.model.DetailUser;
@@ -15,25 +11,19 @@ import com.rd.tool.coder.MD5;
 public class UserServiceImpl extends BaseDaoImpl implements UserService {
 
 	public User login(String username, String password) {
-		List<User> users = getJdbcTemplate().query("select * from dw_user where username=?",
-				new BeanPropertyRowMapper<User>(User.class), username);
-		if (users.isEmpty() || !new MD5().getMD5ofStr(password).equals(users.get(0).getPassword())) {
+		User user = queryFirst(User.class, "select * from dw_user where username=?", username);
+		if (user == null || !new MD5().getMD5ofStr(password).equals(user.getPassword())) {
 			return null;
 		}
-		return users.get(0);
+		return user;
 	}
 
 	public User getUserById(long userId) {
-		List<User> users = getJdbcTemplate().query("select * from dw_user where user_id=?",
-				new BeanPropertyRowMapper<User>(User.class), userId);
-		return users.isEmpty() ? null : users.get(0);
+		return queryFirst(User.class, "select * from dw_user where user_id=?", userId);
 	}
 
 	public DetailUser getDetailUser(long userId) {
-		List<DetailUser> users = getJdbcTemplate().query(
-				"select u.*, c.credit_jifen, c.credit_pic from dw_user u left join dw_user_cache c on c.user_id=u.user_id where u.user_id=?",
-				new BeanPropertyRowMapper<DetailUser>(DetailUser.class), userId);
-		return users.isEmpty() ? null : users.get(0);
+		return queryFirst(DetailUser.class, "select u.*, c.credit_jifen, c.credit_pic from dw_user u left join dw_user_cache c on c.user_id=u.user_id where u.user_id=?", userId);
 	}
 
 	/** Stores the user's password, already hashed. */
