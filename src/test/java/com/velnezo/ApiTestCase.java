@@ -2,6 +2,8 @@ package com.velnezo;
 
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Map;
@@ -16,6 +18,8 @@ import org.apache.struts2.StrutsSpringTestCase;
 import org.springframework.beans.factory.xml.XmlBeanDefinitionReader;
 import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
@@ -93,12 +97,24 @@ public abstract class ApiTestCase extends StrutsSpringTestCase {
 		return out.toString("UTF-8");
 	}
 
+	/** Runs an insert and gives the new row's generated id. */
+	protected long insert(final String sql, final Object... args) {
+		KeyHolder key = new GeneratedKeyHolder();
+		jdbc().update(con -> {
+			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+			for (int i = 0; i < args.length; i++) {
+				ps.setObject(i + 1, args[i]);
+			}
+			return ps;
+		}, key);
+		return key.getKey().longValue();
+	}
+
 	/** A new user with a unique name, the given password and pay password, and a cache row. */
 	protected long newUser(String password) {
 		String name = "u" + System.nanoTime();
-		jdbc().update("insert into dw_user (username, password, paypassword, real_status, phone_status, email_status) values (?,?,?,'1','1','1')",
+		long id = insert("insert into dw_user (username, password, paypassword, real_status, phone_status, email_status) values (?,?,?,'1','1','1')",
 				name, new MD5().getMD5ofStr(password), new MD5().getMD5ofStr("pay" + password));
-		long id = jdbc().queryForLong("select user_id from dw_user where username=?", name);
 		jdbc().update("insert into dw_user_cache (user_id) values (?)", id);
 		return id;
 	}

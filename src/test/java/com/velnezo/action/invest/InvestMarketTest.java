@@ -14,9 +14,8 @@ public class InvestMarketTest extends ApiTestCase {
 
 	/** Open borrow kw+name: 1000, 350 in, 3 valid days, added 100000 s ago; then set. */
 	private long borrow(long uid, String name, String set) {
-		jdbc().update("insert into dw_borrow (user_id,name,status,account,account_yes,valid_time,addtime) values (?,?,1,'1000','350','282',?)",
+		long id = insert("insert into dw_borrow (user_id,name,status,account,account_yes,valid_time,addtime) values (?,?,1,'1000','350','282',?)",
 				uid, kw + name, String.valueOf(System.currentTimeMillis() / 1000 - 100000));
-		long id = jdbc().queryForLong("select max(id) from dw_borrow where name=?", kw + name);
 		jdbc().update("update dw_borrow set " + set + " where id=?", id);
 		return id;
 	}

@@ -16,8 +16,7 @@ public class InvestToNewcashActionTest extends ApiTestCase {
 		token = login(uid, "secret1");
 		jdbc().update("insert into dw_account (user_id, total, use_money, no_use_money) values (?,500,300,200)", uid);
 		if (card != null) {
-			jdbc().update("insert into dw_linkage (nid, name) values ('account_bank', '招商银行')");
-			long bank = jdbc().queryForLong("select max(id) from dw_linkage where nid='account_bank'");
+			long bank = insert("insert into dw_linkage (nid, name) values ('account_bank', '招商银行')");
 			jdbc().update("insert into dw_account_bank (user_id, account, bank, branch) values (?,?,?,'北京分行')", uid, card, bank);
 		}
 	}

@@ -26,15 +26,13 @@ public class MoneyOperationsTest extends ApiTestCase {
 	}
 
 	private long borrow(long owner, int account, int yes, int jin) {
-		jdbc().update("insert into dw_borrow (user_id, name, status, account, account_yes, apr, lowest_account, is_jin, time_limit)"
+		return insert("insert into dw_borrow (user_id, name, status, account, account_yes, apr, lowest_account, is_jin, time_limit)"
 				+ " values (?, 'b', 1, ?, ?, 10, '50', ?, '3')", owner, account, yes, jin);
-		return jdbc().queryForLong("select max(id) from dw_borrow where user_id=?", owner);
 	}
 
 	private long repayment(long uid, String money) {
 		long id = borrow(uid, 1, 0, 0);
-		jdbc().update("insert into dw_borrow_repayment (borrow_id, repayment_account) values (?, ?)", id, money);
-		return jdbc().queryForLong("select id from dw_borrow_repayment where borrow_id=?", id);
+		return insert("insert into dw_borrow_repayment (borrow_id, repayment_account) values (?, ?)", id, money);
 	}
 
 	private String str(String sql, Object... args) {

@@ -18,8 +18,7 @@ public class NoticeInfoActionTest extends ApiTestCase {
 	}
 
 	private long article(long site, String name, long publish, String content) {
-		jdbc().update("insert into dw_article (site_id, name, publish, addtime, content) values (?,?,?,?,?)", site, name, publish, publish, content);
-		return jdbc().queryForLong("select max(id) from dw_article where site_id=? and name=?", site, name);
+		return insert("insert into dw_article (site_id, name, publish, addtime, content) values (?,?,?,?,?)", site, name, publish, publish, content);
 	}
 
 	public void testNoticeListPagesTheSiteNewestFirst() throws Exception {

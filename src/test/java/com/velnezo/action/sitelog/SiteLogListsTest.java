@@ -17,11 +17,6 @@ public class SiteLogListsTest extends ApiTestCase {
 		token = login(uid, "pw");
 	}
 
-	private long insert(String sql, Object... args) {
-		jdbc().update(sql, args);
-		return jdbc().queryForLong("select max(id) from " + sql.split(" ")[2]);
-	}
-
 	private JSONObject page(String action, String name, String value) throws Exception {
 		return callJson(action, "uid", "" + uid, "oauth_token", token, name, value);
 	}
