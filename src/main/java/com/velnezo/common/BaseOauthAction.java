@@ -228,6 +228,7 @@ public class BaseOauthAction extends BaseAction {
         Pattern pattern = Pattern
                 .compile("<img[^<>]*?\\ssrc\\s*=\\s*['\"]?(.*?)['\"].*?>");
         Matcher matcher = pattern.matcher(content);
+        StringBuffer result = new StringBuffer();
         while (matcher.find()) {
         	String group = matcher.group(1);
         	System.out.println(group);
@@ -238,11 +239,11 @@ public class BaseOauthAction extends BaseAction {
         	}else{
         		groupcontent = weburl + group;
         	}
-        	// This replaces every occurrence of the src text in content, not only the one in this
-        	// tag. The matcher keeps scanning the original string.
-        	content = content.replace(group, groupcontent);
+        	matcher.appendReplacement(result, Matcher.quoteReplacement(content.substring(matcher.start(), matcher.start(1))
+        			+ groupcontent + content.substring(matcher.end(1), matcher.end())));
         }
-        return content;
+        matcher.appendTail(result);
+        return result.toString();
     }
     
     /**

@@ -209,6 +209,8 @@ public class InvestBorrowAction extends BaseOauthAction{
 		}
 		if(StringUtils.isEmpty(use)){
 			paramModel.setUse("244");
+		}else{
+			paramModel.setUse(use);
 		}
 		
 		//秒还标不设还款方式

@@ -42,8 +42,8 @@ public class MoneyOperationsTest extends ApiTestCase {
 	public void testPublishBorrow() throws Exception {
 		long uid = user(0);
 		answers("1发标成功！", as(uid, "investBorrow", "name", "n", "account", "10000", "apr", "12", "time_limit", "6",
-				"style", "4", "biaoType", "1", "valid_time", "3", "award", "bl", "award_account", "2", "content", "c"));
-		assertEquals("3 282 1 10600.0 1 2.00 244", str("select concat_ws(' ', style, valid_time, is_fast, repayment_account,"
+				"style", "4", "biaoType", "1", "valid_time", "3", "award", "bl", "award_account", "2", "content", "c", "use", "245"));
+		assertEquals("3 282 1 10600.0 1 2.00 245", str("select concat_ws(' ', style, valid_time, is_fast, repayment_account,"
 				+ " award, part_account, `use`) from dw_borrow where user_id=?", uid));
 	}
 
@@ -57,7 +57,7 @@ public class MoneyOperationsTest extends ApiTestCase {
 		answers("0你的净资产小于净值标待还总额,发标失败!", as(uid, "investBorrow", jin));
 		System.clearProperty("webid");
 		answers("1发标成功！", as(uid, "investBorrow", jin));
-		assertEquals("0 1 3630.0 286", str("select concat_ws(' ', style, is_jin, repayment_account, valid_time) from dw_borrow"
+		assertEquals("0 1 3630.0 286 244", str("select concat_ws(' ', style, is_jin, repayment_account, valid_time, `use`) from dw_borrow"
 				+ " where user_id=? and name='n'", uid));
 	}
 

@@ -37,12 +37,12 @@ public class NoticeInfoActionTest extends ApiTestCase {
 
 	public void testContentImagesBecomeSiteUrls() throws Exception {
 		String name = "c" + System.nanoTime();
-		long id = article(22, name, 1, "<p>a<img src=\"/up/a.jpg\"/><img src='http://localhost:8080/up/b.jpg'></p>");
+		long id = article(22, name, 1, "<p>a<img src=\"/up/a.jpg\"/><img src='http://localhost:8080/up/b.jpg'><img src=\"/up/a.jpg\"></p>");
 		JSONObject c = callJson("getContent", "id", String.valueOf(id)).getJSONObject("getContent");
 		assertEquals(id, c.getLong("id"));
 		assertEquals(name, c.getString("title"));
 		assertEquals(DateUtils.dateStr4("1"), c.getString("addtime"));
-		assertEquals("<p>a<img src=\"http://localhost:80/up/a.jpg\"/><img src='http://localhost:80/up/b.jpg'></p>", c.getString("content"));
+		assertEquals("<p>a<img src=\"http://localhost:80/up/a.jpg\"/><img src='http://localhost:80/up/b.jpg'><img src=\"http://localhost:80/up/a.jpg\"></p>", c.getString("content"));
 	}
 
 	public void testNoticeInfoServiceListsNewestFirst() throws Exception {
