@@ -3,19 +3,17 @@ CREATE TABLE IF NOT EXISTS dw_token_store (
   user_id BIGINT NOT NULL,
   oauth_token VARCHAR(64) NOT NULL,
   create_time BIGINT NOT NULL,
-  effective_time BIGINT NOT NULL,
-  KEY idx_token_user (user_id)
+  effective_time BIGINT NOT NULL
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS dw_user (
   user_id BIGINT AUTO_INCREMENT PRIMARY KEY,
   type_id INT NOT NULL DEFAULT 2,
-  username VARCHAR(60) NOT NULL UNIQUE,
+  username VARCHAR(60) NOT NULL,
   password VARCHAR(64),
   paypassword VARCHAR(64),
   realname VARCHAR(60),
   phone VARCHAR(30),
-  email VARCHAR(100),
   area VARCHAR(60),
   islock INT NOT NULL DEFAULT 0,
   status INT NOT NULL DEFAULT 1,
@@ -39,8 +37,7 @@ CREATE TABLE IF NOT EXISTS dw_account (
   total DECIMAL(14,2) NOT NULL DEFAULT 0,
   use_money DECIMAL(14,2) NOT NULL DEFAULT 0,
   no_use_money DECIMAL(14,2) NOT NULL DEFAULT 0,
-  collection DECIMAL(14,2) NOT NULL DEFAULT 0,
-  KEY idx_account_user (user_id)
+  collection DECIMAL(14,2) NOT NULL DEFAULT 0
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS dw_borrow (
@@ -63,7 +60,6 @@ CREATE TABLE IF NOT EXISTS dw_borrow (
   is_jin INT NOT NULL DEFAULT 0,
   is_mb INT NOT NULL DEFAULT 0,
   is_xin INT NOT NULL DEFAULT 0,
-  is_student INT NOT NULL DEFAULT 0,
   isday INT NOT NULL DEFAULT 0,
   lowest_account VARCHAR(20),
   most_account VARCHAR(20),
@@ -95,7 +91,6 @@ CREATE TABLE IF NOT EXISTS dw_borrow_repayment (
   repayment_yestime VARCHAR(20),
   repayment_account VARCHAR(20),
   interest VARCHAR(20),
-  capital VARCHAR(20),
   forfeit VARCHAR(20),
   late_interest VARCHAR(20),
   late_days INT NOT NULL DEFAULT 0
@@ -106,7 +101,6 @@ CREATE TABLE IF NOT EXISTS dw_article (
   site_id BIGINT NOT NULL,
   name VARCHAR(255),
   content TEXT,
-  status INT NOT NULL DEFAULT 1,
   publish VARCHAR(20),
   addtime VARCHAR(20)
 ) DEFAULT CHARSET=utf8mb4;

@@ -26,8 +26,7 @@ CREATE TABLE IF NOT EXISTS dw_account_bank (
   user_id BIGINT NOT NULL,
   account VARCHAR(40) NOT NULL,
   bank VARCHAR(20),
-  branch VARCHAR(100),
-  addtime VARCHAR(20)
+  branch VARCHAR(100)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS dw_account_log (
@@ -65,7 +64,6 @@ CREATE TABLE IF NOT EXISTS dw_account_cash (
 
 CREATE TABLE IF NOT EXISTS dw_payment (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
-  nid VARCHAR(50),
   name VARCHAR(100)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -92,7 +90,6 @@ CREATE TABLE IF NOT EXISTS dw_borrow_tender (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   borrow_id BIGINT NOT NULL,
   user_id BIGINT NOT NULL,
-  status INT NOT NULL DEFAULT 0,
   money VARCHAR(20),
   account VARCHAR(20),
   auto_repurchase INT NOT NULL DEFAULT 0,
@@ -112,8 +109,7 @@ CREATE TABLE IF NOT EXISTS dw_borrow_collection (
   capital VARCHAR(20),
   interest VARCHAR(20),
   late_interest VARCHAR(20),
-  late_days INT NOT NULL DEFAULT 0,
-  addtime VARCHAR(20)
+  late_days INT NOT NULL DEFAULT 0
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS dw_borrow_auto (

@@ -2,14 +2,14 @@ package com.velnezo;
 
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
-import java.util.Map;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 
 import javax.crypto.Cipher;
 import javax.servlet.http.HttpSession;
+import javax.sql.DataSource;
 
 import net.sf.json.JSONObject;
 
@@ -60,7 +60,7 @@ public abstract class ApiTestCase extends StrutsSpringTestCase {
 	}
 
 	protected JdbcTemplate jdbc() {
-		return new JdbcTemplate((javax.sql.DataSource) applicationContext.getBean("dataSource"));
+		return new JdbcTemplate((DataSource) applicationContext.getBean("dataSource"));
 	}
 
 	/** Runs /velnezo/phone/ACTION.html with the name/value pairs as parameters, in the same session. */
@@ -127,9 +127,5 @@ public abstract class ApiTestCase extends StrutsSpringTestCase {
 	protected String login(long userId, String password) throws Exception {
 		String answer = callPlain("oauthToken", "username", username(userId), "password", password);
 		return answer.substring("oauth_token=".length(), answer.indexOf('&'));
-	}
-
-	protected Map<String, Object> row(String sql, Object... args) {
-		return jdbc().queryForMap(sql, args);
 	}
 }

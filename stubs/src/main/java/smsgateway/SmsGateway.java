@@ -24,7 +24,7 @@ import com.sun.net.httpserver.HttpServer;
  * accepted (200, "OK") when both are given, else refused (400).
  */
 public class SmsGateway implements HttpHandler {
-	private static final Logger log = Logger.getLogger(SmsGateway.class);
+	private static final Logger logger = Logger.getLogger(SmsGateway.class);
 	private static final List<Map<String, String>> RECEIVED = new ArrayList<Map<String, String>>();
 
 	private final int port;
@@ -38,7 +38,7 @@ public class SmsGateway implements HttpHandler {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/sms", this);
 		server.start();
-		log.info("SMS gateway stand-in on http://127.0.0.1:" + port + "/sms");
+		logger.info("SMS gateway stand-in on http://127.0.0.1:" + port + "/sms");
 	}
 
 	public void stop() {
@@ -62,7 +62,7 @@ public class SmsGateway implements HttpHandler {
 			synchronized (SmsGateway.class) {
 				RECEIVED.add(form);
 			}
-			log.info("SMS to " + mobile + ": " + content);
+			logger.info("SMS to " + mobile + ": " + content);
 		}
 		byte[] body = (ok ? "OK" : "refused: POST mobile and content").getBytes("UTF-8");
 		exchange.sendResponseHeaders(ok ? 200 : 400, body.length);

@@ -18,14 +18,6 @@ public class ZbaoSearchParam extends SearchParam {
 		setKeywords(keywords);
 	}
 
-	public String getUse() {
-		return use;
-	}
-
-	public String getTime_limit() {
-		return time_limit;
-	}
-
 	/** Adds the borrow's use and time limit to the stand-in's conditions. */
 	@Override
 	public String getSearchParamSql(List<Object> args) {

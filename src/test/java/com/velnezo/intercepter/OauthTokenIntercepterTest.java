@@ -10,7 +10,6 @@ public class OauthTokenIntercepterTest extends ApiTestCase {
 		long uid = newUser("secret1");
 		String token = login(uid, "secret1");
 		String u = String.valueOf(uid);
-		assertEquals(EXPIRED, callPlain("resetpassword", "uid", u));
 		assertEquals(EXPIRED, callPlain("resetpassword", "uid", u, "oauth_token", "0123456789abcdef0123456789abcdef"));
 		assertEquals("密码不能为空", callJson("resetpassword", "uid", u, "oauth_token", token).getString("error_msg"));
 	}

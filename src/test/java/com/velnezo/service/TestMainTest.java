@@ -1,21 +1,18 @@
 package com.velnezo.service;
 
-import static org.junit.Assert.assertEquals;
-
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import org.junit.Test;
+import junit.framework.TestCase;
 
-public class TestMainTest {
+public class TestMainTest extends TestCase {
 
-	@Test
-	public void mainPrintsDownloadTextWithPlaceholderFilled() throws Exception {
+	public void testMainPrintsDownloadTextWithPlaceholderFilled() throws Exception {
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		try {
-			com.velnezo.service.Test.main(new String[0]);
+			Test.main(new String[0]);
 		} finally {
 			System.setOut(old);
 		}

@@ -47,8 +47,7 @@ public class InvestListAction extends BaseOauthAction{
 		List<UserBorrowModel> borrowList = null;
 		String webid = Global.getValue("webid");
 		
-		// The "mdw" site takes borrowService.getList() without request filters or paging; its page
-		// counts the whole list.
+		// The "mdw" site takes borrowService.getList() without request filters or paging.
 		if((webid!=null)&&(webid.equals("mdw"))){
 			borrowList = borrowService.getList();
 		}

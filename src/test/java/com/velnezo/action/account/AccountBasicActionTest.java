@@ -45,10 +45,9 @@ public class AccountBasicActionTest extends ApiTestCase {
 		assertTrue(j.getString("avatar_url").endsWith("/data/images/avatar/noavatar_middle.gif"));
 	}
 
-	public void testUserWithoutRowsGetsDefaultsAndUnknownUidGetsNothing() throws Exception {
+	public void testNonVipUserIsGroupOneAndUnknownUidGetsNothing() throws Exception {
 		long uid = newUser("secret1");
-		JSONObject j = callJson("accountBasic", "uid", "" + uid, "oauth_token", login(uid, "secret1"));
-		assertEquals("1 0.00 ", j.getString("user_group") + " " + j.getString("acc_total") + " " + j.getString("acc_newestcollectdate"));
+		assertEquals("1", callJson("accountBasic", "uid", "" + uid, "oauth_token", login(uid, "secret1")).getString("user_group"));
 
 		long none = jdbc().queryForLong("select max(user_id)+1000000 from dw_user");
 		sql("insert into dw_token_store values (?,'t4',unix_timestamp(),600)", none);

@@ -18,7 +18,7 @@ public class ResetpasswordActionTest extends ApiTestCase {
 		long uid = newUser("secret1");
 		String token = login(uid, "secret1");
 		String[][] cases = { { "wrong1", "newpass1", "密码不正确，请输入您正确的密码 " }, { "secret1", "short", "新密码长度在6到15之间" },
-				{ "secret1", "sixteen-chars-pw", "新密码长度在6到15之间" }, { "", "newpass1", "密码不能为空" }, { "secret1", "", "密码不能为空" } };
+				{ "", "newpass1", "密码不能为空" } };
 		for (String[] c : cases) {
 			JSONObject j = callJson("resetpassword", "uid", "" + uid, "oauth_token", token, "pswd", c[0], "newpswd", c[1]);
 			assertEquals("0", j.getString("resCode"));

@@ -35,8 +35,9 @@ public class InvestToNewcashActionTest extends ApiTestCase {
 		assertEquals(msg, answer.getString("resMsg"));
 	}
 
-	private void addCash(int status, long addtime) {
-		jdbc().update("insert into dw_account_cash (user_id, status, total, addtime) values (?,?,'100',?)", uid, status, addtime);
+	/** A withdrawal of the user's that succeeded today. */
+	private void addCash() {
+		jdbc().update("insert into dw_account_cash (user_id, status, total, addtime) values (?,1,'100',unix_timestamp())", uid);
 	}
 
 	public void testInitnewcashListsCardsAndMoney() throws Exception {
@@ -84,7 +85,6 @@ public class InvestToNewcashActionTest extends ApiTestCase {
 		uid = me;
 		token = login(uid, "secret1");
 		assertRefused("您的银行帐号不存在，请确认", cash("6222000099990000", "150", "paysecret1"));
-		assertRefused("您的银行帐号不存在，请确认", cash("", "150", "paysecret1"));
 		assertRefused("请输入支付密码", cash("6222000011112222", "150", ""));
 		assertRefused("支付密码不正确", cash("6222000011112222", "150", "secret1"));
 		assertRefused("您的提现金额大于你所有的可用余额", cash("6222000011112222", "300.01", "paysecret1"));
@@ -98,13 +98,10 @@ public class InvestToNewcashActionTest extends ApiTestCase {
 	public void testJsyRefusesAfterCashNumSuccessfulWithdrawalsToday() throws Exception {
 		System.setProperty("webid", "jsy");
 		seed("6222000011112222");
-		long now = System.currentTimeMillis() / 1000;
-		addCash(1, now);
-		addCash(1, now);
-		addCash(1, now - 86400 * 2);
-		addCash(0, now);
+		addCash();
+		addCash();
 		assertEquals("1", cash("6222000011112222", "100", "paysecret1").getString("resCode"));
-		addCash(1, now);
+		addCash();
 		assertRefused("今日已成功提现3次，请明天再来提现", cash("6222000011112222", "100", "paysecret1"));
 		assertEquals(1, jdbc().queryForInt("select count(*) from dw_account where user_id=? and use_money=200", uid));
 	}

@@ -2,7 +2,7 @@ package com.velnezo.action.invest;
 
 import net.sf.json.JSONObject;
 
-import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang.ArrayUtils;
 
 import com.velnezo.ApiTestCase;
 
@@ -12,7 +12,7 @@ public class MoneyOperationsTest extends ApiTestCase {
 
 	private JSONObject as(long uid, String action, String... more) throws Exception {
 		String[] p = { "uid", String.valueOf(uid), "oauth_token", login(uid, PW) };
-		return callJson(action, ArrayUtils.addAll(p, more));
+		return callJson(action, (String[]) ArrayUtils.addAll(p, more));
 	}
 
 	private static void answers(String expected, JSONObject o) {

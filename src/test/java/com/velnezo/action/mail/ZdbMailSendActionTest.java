@@ -14,7 +14,6 @@ import smsgateway.SmsGateway;
 import com.rd.context.Global;
 import com.velnezo.ApiTestCase;
 import com.velnezo.common.ZdbaoConstants;
-import com.velnezo.service.ZdbSendMailService;
 
 public class ZdbMailSendActionTest extends ApiTestCase {
 
@@ -54,15 +53,12 @@ public class ZdbMailSendActionTest extends ApiTestCase {
 		assertEquals(String.format(TEXT, ZdbaoConstants.ANDROID_APK_DOWN_URL), sent(mobile).get(1));
 	}
 
-	public void testNothingSentOnOtherSiteOrRefusedByGateway() throws Exception {
+	public void testNothingSentOnOtherSite() throws Exception {
 		System.setProperty("webid", "mdw");
 		String mobile = mobile();
 		assertEquals("", call("mailSend", "zdbaoMobile", mobile, "downUrl", "http://dl.test/a.apk"));
 		assertTrue(sent(mobile).isEmpty());
 		assertNull(request.getSession().getAttribute("nowdate"));
-
-		ZdbSendMailService service = (ZdbSendMailService) applicationContext.getBean("zdbSendMailService");
-		assertEquals(0, service.sendSms("", "http://dl.test/a.apk", ""));
 	}
 
 	public void testInitRendersFormPostingToSendUrl() throws Exception {

@@ -1,6 +1,9 @@
 package com.velnezo.action.notice;
 
+import java.io.UnsupportedEncodingException;
 import java.util.List;
+
+import javax.servlet.ServletException;
 
 import net.sf.json.JSONObject;
 
@@ -12,7 +15,7 @@ import com.velnezo.service.NoticeInfoService;
 public class NoticeInfoActionTest extends ApiTestCase {
 
 	@Override
-	protected String executeAction(String uri) throws javax.servlet.ServletException, java.io.UnsupportedEncodingException {
+	protected String executeAction(String uri) throws ServletException, UnsupportedEncodingException {
 		request.setServletPath(uri);
 		return super.executeAction(uri);
 	}

@@ -61,7 +61,7 @@ public class SiteLogListsTest extends ApiTestCase {
 	}
 
 	public void testRechargeHongbaoOnlyOnWzdai() throws Exception {
-		long pay = insert("insert into dw_payment (nid, name) values ('bank','网银')");
+		long pay = insert("insert into dw_payment (name) values ('网银')");
 		insert("insert into dw_account_recharge (user_id, money, type, payment) values (?,100,'2','50')", uid);
 		insert("insert into dw_account_recharge (user_id, money, type, payment) values (?,100,'1',?)", uid, pay);
 		insert("insert into dw_account_recharge (user_id, money, type, payment) values (?,250,'2',?)", uid, pay);

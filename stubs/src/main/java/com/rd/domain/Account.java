@@ -3,7 +3,6 @@ package com.rd.domain;
 
 public class Account {
 	private long id;
-	private long user_id;
 	private double total;
 	private double use_money;
 	private double no_use_money;
@@ -11,8 +10,6 @@ public class Account {
 
 	public long getId() { return id; }
 	public void setId(long id) { this.id = id; }
-	public long getUser_id() { return user_id; }
-	public void setUser_id(long user_id) { this.user_id = user_id; }
 	public double getTotal() { return total; }
 	public void setTotal(double total) { this.total = total; }
 	public double getUse_money() { return use_money; }

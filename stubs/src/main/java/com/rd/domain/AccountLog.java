@@ -2,7 +2,6 @@
 package com.rd.domain;
 
 public class AccountLog {
-	private long id;
 	private long user_id;
 	private String type;
 	private long to_user;
@@ -26,14 +25,9 @@ public class AccountLog {
 		this.addip = addip;
 	}
 
-	public long getId() { return id; }
-	public void setId(long id) { this.id = id; }
 	public long getUser_id() { return user_id; }
-	public void setUser_id(long user_id) { this.user_id = user_id; }
 	public String getType() { return type; }
-	public void setType(String type) { this.type = type; }
 	public long getTo_user() { return to_user; }
-	public void setTo_user(long to_user) { this.to_user = to_user; }
 	public double getMoney() { return money; }
 	public void setMoney(double money) { this.money = money; }
 	public double getTotal() { return total; }
@@ -49,5 +43,4 @@ public class AccountLog {
 	public String getAddtime() { return addtime; }
 	public void setAddtime(String addtime) { this.addtime = addtime; }
 	public String getAddip() { return addip; }
-	public void setAddip(String addip) { this.addip = addip; }
 }

@@ -3,7 +3,6 @@ package com.rd.domain;
 
 public class Article {
 	private long id;
-	private long site_id;
 	private String name;
 	private String content;
 	private String publish;
@@ -11,8 +10,6 @@ public class Article {
 
 	public long getId() { return id; }
 	public void setId(long id) { this.id = id; }
-	public long getSite_id() { return site_id; }
-	public void setSite_id(long site_id) { this.site_id = site_id; }
 	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }
 	public String getContent() { return content; }

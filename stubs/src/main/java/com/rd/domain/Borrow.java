@@ -82,7 +82,6 @@ public class Borrow {
 	public int getIs_xin() { return is_xin; }
 	public void setIs_xin(int is_xin) { this.is_xin = is_xin; }
 	public int getIs_student() { return is_student; }
-	public void setIs_student(int is_student) { this.is_student = is_student; }
 	public int getIsday() { return isday; }
 	public void setIsday(int isday) { this.isday = isday; }
 	public String getLowest_account() { return lowest_account; }

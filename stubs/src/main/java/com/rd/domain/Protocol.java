@@ -2,7 +2,6 @@
 package com.rd.domain;
 
 public class Protocol {
-	private long id;
 	private long tender_id;
 	private String type;
 	private String addtime;
@@ -17,16 +16,10 @@ public class Protocol {
 		this.remark = remark;
 	}
 
-	public long getId() { return id; }
-	public void setId(long id) { this.id = id; }
 	public long getTender_id() { return tender_id; }
 	public void setTender_id(long tender_id) { this.tender_id = tender_id; }
 	public String getType() { return type; }
-	public void setType(String type) { this.type = type; }
 	public String getAddtime() { return addtime; }
-	public void setAddtime(String addtime) { this.addtime = addtime; }
 	public String getAddip() { return addip; }
-	public void setAddip(String addip) { this.addip = addip; }
 	public String getRemark() { return remark; }
-	public void setRemark(String remark) { this.remark = remark; }
 }

@@ -3,39 +3,29 @@ package com.rd.domain;
 
 public class Repayment {
 	private long id;
-	private long borrow_id;
 	private int status;
 	private int order;
 	private String repayment_time;
-	private String repayment_yestime;
 	private String repayment_account;
 	private String interest;
-	private String capital;
 	private String forfeit;
 	private String late_interest;
 	private int late_days;
 	private String borrow_name;
 	private String time_limit;
-	private String username;
 
 	public long getId() { return id; }
 	public void setId(long id) { this.id = id; }
-	public long getBorrow_id() { return borrow_id; }
-	public void setBorrow_id(long borrow_id) { this.borrow_id = borrow_id; }
 	public int getStatus() { return status; }
 	public void setStatus(int status) { this.status = status; }
 	public int getOrder() { return order; }
 	public void setOrder(int order) { this.order = order; }
 	public String getRepayment_time() { return repayment_time; }
 	public void setRepayment_time(String repayment_time) { this.repayment_time = repayment_time; }
-	public String getRepayment_yestime() { return repayment_yestime; }
-	public void setRepayment_yestime(String repayment_yestime) { this.repayment_yestime = repayment_yestime; }
 	public String getRepayment_account() { return repayment_account; }
 	public void setRepayment_account(String repayment_account) { this.repayment_account = repayment_account; }
 	public String getInterest() { return interest; }
 	public void setInterest(String interest) { this.interest = interest; }
-	public String getCapital() { return capital; }
-	public void setCapital(String capital) { this.capital = capital; }
 	public String getForfeit() { return forfeit; }
 	public void setForfeit(String forfeit) { this.forfeit = forfeit; }
 	public String getLate_interest() { return late_interest; }
@@ -46,6 +36,4 @@ public class Repayment {
 	public void setBorrow_name(String borrow_name) { this.borrow_name = borrow_name; }
 	public String getTime_limit() { return time_limit; }
 	public void setTime_limit(String time_limit) { this.time_limit = time_limit; }
-	public String getUsername() { return username; }
-	public void setUsername(String username) { this.username = username; }
 }

@@ -11,7 +11,6 @@ public class Tender {
 	private String addip;
 	private int auto_repurchase;
 	private int is_auto_tender;
-	private int status;
 
 	public long getId() { return id; }
 	public void setId(long id) { this.id = id; }
@@ -31,6 +30,4 @@ public class Tender {
 	public void setAuto_repurchase(int auto_repurchase) { this.auto_repurchase = auto_repurchase; }
 	public int getIs_auto_tender() { return is_auto_tender; }
 	public void setIs_auto_tender(int is_auto_tender) { this.is_auto_tender = is_auto_tender; }
-	public int getStatus() { return status; }
-	public void setStatus(int status) { this.status = status; }
 }

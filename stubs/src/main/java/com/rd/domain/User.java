@@ -12,9 +12,6 @@ public class User {
 	private String email_status;
 	private String real_status;
 	private String phone_status;
-	private String realname;
-	private String phone;
-	private String email;
 
 	public long getUser_id() { return user_id; }
 	public void setUser_id(long user_id) { this.user_id = user_id; }
@@ -36,10 +33,4 @@ public class User {
 	public void setReal_status(String real_status) { this.real_status = real_status; }
 	public String getPhone_status() { return phone_status; }
 	public void setPhone_status(String phone_status) { this.phone_status = phone_status; }
-	public String getRealname() { return realname; }
-	public void setRealname(String realname) { this.realname = realname; }
-	public String getPhone() { return phone; }
-	public void setPhone(String phone) { this.phone = phone; }
-	public String getEmail() { return email; }
-	public void setEmail(String email) { this.email = email; }
 }

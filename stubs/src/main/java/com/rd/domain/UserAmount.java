@@ -2,12 +2,9 @@
 package com.rd.domain;
 
 public class UserAmount {
-	private long user_id;
 	private double credit;
 	private double credit_use;
 
-	public long getUser_id() { return user_id; }
-	public void setUser_id(long user_id) { this.user_id = user_id; }
 	public double getCredit() { return credit; }
 	public void setCredit(double credit) { this.credit = credit; }
 	public double getCredit_use() { return credit_use; }

@@ -1,7 +1,9 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.model;
 
-public class BorrowTender extends com.rd.domain.Tender {
+import com.rd.domain.Tender;
+
+public class BorrowTender extends Tender {
 	private String username;
 
 	public String getUsername() { return username; }

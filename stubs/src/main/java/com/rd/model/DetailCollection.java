@@ -2,7 +2,6 @@
 package com.rd.model;
 
 public class DetailCollection {
-	private long id;
 	private long borrow_id;
 	private String borrow_name;
 	private String repay_time;
@@ -16,8 +15,6 @@ public class DetailCollection {
 	private int late_days;
 	private int status;
 
-	public long getId() { return id; }
-	public void setId(long id) { this.id = id; }
 	public long getBorrow_id() { return borrow_id; }
 	public void setBorrow_id(long borrow_id) { this.borrow_id = borrow_id; }
 	public String getBorrow_name() { return borrow_name; }

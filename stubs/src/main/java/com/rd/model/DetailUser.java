@@ -1,7 +1,9 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.model;
 
-public class DetailUser extends com.rd.domain.User {
+import com.rd.domain.User;
+
+public class DetailUser extends User {
 	private int credit_jifen;
 	private String credit_pic;
 

@@ -1,12 +1,16 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.model;
 
-public class PageDataList {
-	private com.rd.tool.Page page;
-	private java.util.List list;
+import java.util.List;
 
-	public com.rd.tool.Page getPage() { return page; }
-	public void setPage(com.rd.tool.Page page) { this.page = page; }
-	public java.util.List getList() { return list; }
-	public void setList(java.util.List list) { this.list = list; }
+import com.rd.tool.Page;
+
+public class PageDataList {
+	private Page page;
+	private List list;
+
+	public Page getPage() { return page; }
+	public void setPage(Page page) { this.page = page; }
+	public List getList() { return list; }
+	public void setList(List list) { this.list = list; }
 }

@@ -2,13 +2,10 @@
 package com.rd.model;
 
 public class UserAccountSummary {
-	private long user_id;
 	private double total;
 	private double repayTotal;
 	private double accountOwnMoney;
 
-	public long getUser_id() { return user_id; }
-	public void setUser_id(long user_id) { this.user_id = user_id; }
 	public double getTotal() { return total; }
 	public void setTotal(double total) { this.total = total; }
 	public double getRepayTotal() { return repayTotal; }

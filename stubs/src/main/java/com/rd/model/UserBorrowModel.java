@@ -1,7 +1,9 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.model;
 
-public class UserBorrowModel extends com.rd.domain.Borrow {
+import com.rd.domain.Borrow;
+
+public class UserBorrowModel extends Borrow {
 	private String username;
 	private String usetypename;
 	private int credit_jifen;

@@ -6,7 +6,6 @@ import java.util.List;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 
 import com.rd.dao.AccountDao;
-import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.UserAmount;
 import com.rd.model.account.BorrowSummary;
 import com.rd.model.account.CollectSummary;

@@ -2,7 +2,6 @@
 package com.rd.dao.jdbc;
 
 import com.rd.dao.AccountLogDao;
-import com.rd.dao.jdbc.BaseDaoImpl;
 
 /** The fund log in dw_account_log. */
 public class AccountLogDaoImpl extends BaseDaoImpl implements AccountLogDao {

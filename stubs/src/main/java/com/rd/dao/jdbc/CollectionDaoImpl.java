@@ -6,7 +6,6 @@ import java.util.List;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 
 import com.rd.dao.CollectionDao;
-import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.model.DetailCollection;
 import com.rd.model.SearchParam;
 

@@ -6,7 +6,6 @@ import java.util.List;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 
 import com.rd.dao.LinkageDao;
-import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.Linkage;
 import com.rd.util.StringUtils;
 

@@ -1,6 +1,8 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.model.account;
 
-public class AccountCashList extends com.rd.model.PageDataList {
+import com.rd.model.PageDataList;
+
+public class AccountCashList extends PageDataList {
 
 }

@@ -1,7 +1,9 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.model.account;
 
-public class AccountLogModel extends com.rd.domain.AccountLog {
+import com.rd.domain.AccountLog;
+
+public class AccountLogModel extends AccountLog {
 	private String typename;
 
 	public String getTypename() { return typename; }

@@ -1,12 +1,13 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.model.account;
 
-public class AccountModel extends com.rd.domain.Account {
+import com.rd.domain.Account;
+
+public class AccountModel extends Account {
 	private String bank;
 	private String bankaccount;
 	private String bankname;
 	private String branch;
-	private String username;
 
 	public String getBank() { return bank; }
 	public void setBank(String bank) { this.bank = bank; }
@@ -16,6 +17,4 @@ public class AccountModel extends com.rd.domain.Account {
 	public void setBankname(String bankname) { this.bankname = bankname; }
 	public String getBranch() { return branch; }
 	public void setBranch(String branch) { this.branch = branch; }
-	public String getUsername() { return username; }
-	public void setUsername(String username) { this.username = username; }
 }

@@ -21,9 +21,9 @@ import com.rd.service.AccountService;
 /** Accounts, bank cards, withdrawals, recharges and the fund log. */
 public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 
-	/** The user's account with the user's card (u, b) and its bank's name (l). */
-	private static final String ACCOUNT_WITH_CARD = "select a.*, u.username, b.account as bankaccount, b.bank, b.branch, l.name as bankname"
-			+ " from dw_account a join dw_user u on u.user_id=a.user_id left join dw_account_bank b on b.user_id=a.user_id"
+	/** The user's account with the user's card (b) and its bank's name (l). */
+	private static final String ACCOUNT_WITH_CARD = "select a.*, b.account as bankaccount, b.bank, b.branch, l.name as bankname"
+			+ " from dw_account a left join dw_account_bank b on b.user_id=a.user_id"
 			+ " left join dw_linkage l on l.id=b.bank where a.user_id=?";
 
 	public AccountModel getAccount(long userId) {
@@ -36,14 +36,13 @@ public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 
 	public PageDataList getUserAccountModel(int page, SearchParam param) {
 		return pageList(new PageDataList(), AccountModel.class,
-				"select b.user_id, u.username, b.account as bankaccount, b.bank, b.branch, l.name as bankname",
+				"select b.user_id, b.account as bankaccount, b.bank, b.branch, l.name as bankname",
 				" from dw_account_bank b join dw_user u on u.user_id=b.user_id left join dw_linkage l on l.id=b.bank where u.username=?",
 				" order by b.id", page, param.getUsername());
 	}
 
 	public UserAccountSummary getUserAccountSummary(long userId) {
 		UserAccountSummary summary = new UserAccountSummary();
-		summary.setUser_id(userId);
 		summary.setTotal(getJdbcTemplate().queryForObject(
 				"select coalesce(sum(total),0) from dw_account where user_id=?", Double.class, userId));
 		summary.setRepayTotal(getUnpaidRepayTotal(userId, ""));

@@ -115,10 +115,10 @@ public class BorrowServiceImpl extends BaseDaoImpl implements BorrowService {
 		KeyHolder key = new GeneratedKeyHolder();
 		new NamedParameterJdbcTemplate(getJdbcTemplate()).update("insert into dw_borrow (user_id, name, status, type, account,"
 				+ " account_yes, apr, award, part_account, funds, content, flow_money, is_fast, is_flow, is_jin, is_mb, is_xin,"
-				+ " is_student, isday, lowest_account, most_account, pwd, style, time_limit, time_limit_day, `use`, valid_time,"
+				+ " isday, lowest_account, most_account, pwd, style, time_limit, time_limit_day, `use`, valid_time,"
 				+ " addtime, addip, repayment_account, borrow_time, open_tender, vouch_user, vouch_award, vouch_account)"
 				+ " values (:user_id, :name, :status, :type, :account, :account_yes, :apr, :award, :part_account, :funds,"
-				+ " :content, :flow_money, :is_fast, :is_flow, :is_jin, :is_mb, :is_xin, :is_student, :isday, :lowest_account,"
+				+ " :content, :flow_money, :is_fast, :is_flow, :is_jin, :is_mb, :is_xin, :isday, :lowest_account,"
 				+ " :most_account, :pwd, :style, :time_limit, :time_limit_day, :use, :valid_time, :addtime, :addip,"
 				+ " :repayment_account, :borrow_time, :open_tender, :vouch_user, :vouch_award, :vouch_account)",
 				new BeanPropertySqlParameterSource(borrow), key, new String[] { "id" });
@@ -133,8 +133,8 @@ public class BorrowServiceImpl extends BaseDaoImpl implements BorrowService {
 		tender.setMoney(String.valueOf(money));
 		tender.setAccount(String.valueOf(money));
 		KeyHolder key = new GeneratedKeyHolder();
-		named.update("insert into dw_borrow_tender (borrow_id, user_id, status, money, account, auto_repurchase, is_auto_tender,"
-				+ " addtime, addip) values (:borrow_id, :user_id, :status, :money, :account, :auto_repurchase, :is_auto_tender,"
+		named.update("insert into dw_borrow_tender (borrow_id, user_id, money, account, auto_repurchase, is_auto_tender,"
+				+ " addtime, addip) values (:borrow_id, :user_id, :money, :account, :auto_repurchase, :is_auto_tender,"
 				+ " :addtime, :addip)", new BeanPropertySqlParameterSource(tender), key, new String[] { "id" });
 		tender.setId(key.getKey().longValue());
 		getJdbcTemplate().update("update dw_borrow set account_yes=account_yes+?, tender_times=tender_times+1 where id=?",

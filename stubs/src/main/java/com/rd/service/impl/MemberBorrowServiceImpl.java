@@ -12,8 +12,7 @@ import com.rd.util.NumberUtils;
 public class MemberBorrowServiceImpl extends BaseDaoImpl implements MemberBorrowService {
 
 	public Repayment getRepayment(long id) {
-		return queryFirst(Repayment.class, "select r.*, b.name as borrow_name, b.time_limit, u.username"
-				+ " from dw_borrow_repayment r join dw_borrow b on b.id=r.borrow_id join dw_user u on u.user_id=b.user_id where r.id=?", id);
+		return queryFirst(Repayment.class, "select * from dw_borrow_repayment where id=?", id);
 	}
 
 	public void doRepay(Repayment repayment, Account account, AccountLog log) throws Exception {

@@ -20,7 +20,7 @@ import com.rd.util.JsonUtil;
 /** Struts hands every action its request, response and session. */
 public class BaseAction extends ActionSupport implements ServletRequestAware, ServletResponseAware, SessionAware {
 	private static final long serialVersionUID = 1L;
-	private static final Logger log = Logger.getLogger(BaseAction.class);
+	private static final Logger logger = Logger.getLogger(BaseAction.class);
 
 	protected HttpServletRequest request;
 	protected HttpServletResponse response;
@@ -70,6 +70,6 @@ public class BaseAction extends ActionSupport implements ServletRequestAware, Se
 
 	/** Mail is the host's: the stand-in only logs what would be sent. */
 	protected void sendMailWithAttachment(User user, long borrowId, Long tenderId) {
-		log.info("protocol mail for user " + user.getUser_id() + ", borrow " + borrowId + ", tender " + tenderId);
+		logger.info("protocol mail for user " + user.getUser_id() + ", borrow " + borrowId + ", tender " + tenderId);
 	}
 }

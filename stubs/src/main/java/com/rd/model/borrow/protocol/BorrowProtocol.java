@@ -3,6 +3,8 @@ package com.rd.model.borrow.protocol;
 
 import java.io.File;
 
+import org.apache.commons.io.FileUtils;
+
 import com.rd.domain.User;
 
 /**
@@ -21,7 +23,7 @@ public class BorrowProtocol {
 	}
 
 	public void createPdf() throws Exception {
-		org.apache.commons.io.FileUtils.copyFile(new File(getInPdfName()),
+		FileUtils.copyFile(new File(getInPdfName()),
 				new File("data/protocol/" + tenderId + ".pdf"));
 	}
 }
