@@ -6,7 +6,6 @@ import java.util.List;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 
 import com.rd.dao.AccountDao;
-import com.rd.domain.UserAmount;
 import com.rd.model.account.BorrowSummary;
 import com.rd.model.account.CollectSummary;
 import com.rd.model.account.RepaySummary;
@@ -32,10 +31,6 @@ public class AccountDaoImpl extends BaseDaoImpl implements AccountDao {
 		RepaySummary summary = next.isEmpty() ? new RepaySummary() : next.get(0);
 		summary.setRepayTotal(getUnpaidRepayTotal(userId, ""));
 		return summary;
-	}
-
-	public UserAmount getUserAmount(long userId) {
-		return queryFirst(UserAmount.class, "select * from dw_user_amount where user_id=?", userId);
 	}
 
 	public BorrowSummary getBorrowSummary(long userId) {

@@ -10,6 +10,7 @@ import org.springframework.jdbc.core.support.JdbcDaoSupport;
 
 import com.rd.domain.Account;
 import com.rd.domain.AccountLog;
+import com.rd.domain.UserAmount;
 import com.rd.model.PageDataList;
 import com.rd.tool.Page;
 
@@ -44,10 +45,14 @@ public class BaseDaoImpl extends JdbcDaoSupport {
 				+ " join dw_borrow b on b.id=r.borrow_id where b.user_id=? and r.status=0" + borrowWhere, Double.class, userId);
 	}
 
+	/** The user's credit amounts, or null when the user has none. */
+	public UserAmount getUserAmount(long userId) {
+		return queryFirst(UserAmount.class, "select * from dw_user_amount where user_id=?", userId);
+	}
+
 	/** Writes the fund log of a money move on the account, with the account's figures after it. */
 	protected void addAccountLog(AccountLog log, long accountId, double money) {
-		Account act = getJdbcTemplate().queryForObject("select * from dw_account where id=?",
-				new BeanPropertyRowMapper<Account>(Account.class), accountId);
+		Account act = queryFirst(Account.class, "select * from dw_account where id=?", accountId);
 		log.setMoney(money);
 		log.setTotal(act.getTotal());
 		log.setUse_money(act.getUse_money());

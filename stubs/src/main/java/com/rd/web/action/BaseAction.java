@@ -2,6 +2,7 @@
 package com.rd.web.action;
 
 import java.io.IOException;
+import java.util.Date;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -15,6 +16,7 @@ import org.apache.struts2.interceptor.SessionAware;
 import com.opensymphony.xwork2.ActionSupport;
 import com.rd.domain.Borrow;
 import com.rd.domain.User;
+import com.rd.util.DateUtils;
 import com.rd.util.JsonUtil;
 
 /** Struts hands every action its request, response and session. */
@@ -49,7 +51,7 @@ public class BaseAction extends ActionSupport implements ServletRequestAware, Se
 
 	/** Now, in unix seconds. */
 	protected String getTimeStr() {
-		return String.valueOf(System.currentTimeMillis() / 1000);
+		return DateUtils.getTimeStr(new Date());
 	}
 
 	protected String getRequestIp() {
