@@ -146,13 +146,13 @@ public class BaseOauthAction extends BaseAction {
 	}
 	
     /**
-     * If the avatar file exists, this returns a site URL. Otherwise it returns the default image's
-     * path under the real /data directory.
+     * If the avatar file exists, this returns its site URL. Otherwise it returns the site URL of the
+     * default image under /data.
      */
     protected String getImagePath(long uid){
     	String path = getWebsiteUrl();
     	String realPath = ServletActionContext.getServletContext().getRealPath("/data");
-    	String imagePath = CommonProviderUtil.combineStrs(realPath,sep,"images",sep,"avatar",sep,"noavatar_middle.gif");
+    	String imagePath = CommonProviderUtil.combineStrs(path,sep,"data",sep,"images",sep,"avatar",sep,"noavatar_middle.gif");
     	String path1=CommonProviderUtil.combineStrs("avatar",sep,String.valueOf(uid),"_avatar_middle.jpg");
     	
 		String destfilename = CommonProviderUtil.combineStrs(realPath,sep,path1);

@@ -89,7 +89,8 @@ public class CommonProviderUtil {
 
 	/**
 	 * The value is trimmed first, so it must not be null. Values containing markup characters are
-	 * wrapped in CDATA instead of being escaped.
+	 * wrapped in CDATA instead of being escaped; a "]]>" inside the value is split across two CDATA
+	 * sections so that it cannot end the section early.
 	 */
 	public static String XmlFilter(String xml){
 		xml = xml.trim();
@@ -98,7 +99,7 @@ public class CommonProviderUtil {
 		}
 		if (xml.contains("<") || xml.contains(">")
 				|| xml.contains("<") || xml.contains("&")) {
-			xml = "<![CDATA[" + xml + "]]>";
+			xml = "<![CDATA[" + xml.replace("]]>", "]]]]><![CDATA[>") + "]]>";
 		}
 		return xml;
 	}

@@ -95,7 +95,7 @@ public class AccountBasicAction extends BaseOauthAction {
 		String image_path="images";
 		String data_path="data";
 		String realPath = ServletActionContext.getServletContext().getRealPath("/data");
-	    String imagePath = CommonProviderUtil.combineStrs(realPath,sep,image_path,sep,"avatar",sep,"noavatar_middle.gif"); 
+	    String imagePath = CommonProviderUtil.combineStrs(path,sep,data_path,sep,image_path,sep,"avatar",sep,"noavatar_middle.gif"); 
 	    String path1=CommonProviderUtil.combineStrs("avatar",sep,uid,"_avatar_middle.jpg");
 	    String destfilename = CommonProviderUtil.combineStrs(realPath,sep,path1);
 	    File file = new File(destfilename);

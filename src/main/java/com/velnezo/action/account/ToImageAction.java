@@ -118,6 +118,8 @@ public class ToImageAction extends BaseOauthAction {
 
 		} catch (Exception e) {
 			logger.error(e.getMessage());
+			printData(CommonProviderUtil.combineStrs("resCode"), String.valueOf("0"));
+			return null;
 		}
 		String url=request.getRequestURL().toString();
 		String requestPath = request.getServletPath();

@@ -174,7 +174,10 @@ public class InvestToInvestAction extends BaseOauthAction
                 }
             }
             // 投标成功提示
-            chkMsg = "投标成功！";
+            if (StringUtils.isEmpty(chkMsg))
+            {
+                chkMsg = "投标成功！";
+            }
             keys = CommonProviderUtil.combineStrs("resCode", "%#", "resMsg");
             values = CommonProviderUtil.combineStrs("1", "%#", chkMsg);
             printData(keys, values);
@@ -310,7 +313,7 @@ public class InvestToInvestAction extends BaseOauthAction
         // 判断是否按份数标
         if (model.getIs_flow() == 1)
         {
-            if (tenderCount < 1)
+            if (tenderCount < 1 || Math.floor(tenderCount) != tenderCount)
             {
                 msg = "投标的份数必须大于1的整数！";
                 return msg;

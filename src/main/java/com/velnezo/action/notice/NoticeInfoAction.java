@@ -73,7 +73,9 @@ public class NoticeInfoAction extends BaseOauthAction{
 	public String getContent() throws Exception {
 		long id=NumberUtils.getLong(request.getParameter("id"));
 		Article article = articleService.getArticle(id);
-		jsonPrintContent(article);
+		if (article != null) {
+			jsonPrintContent(article);
+		}
 		return null;
 	}
 	/**

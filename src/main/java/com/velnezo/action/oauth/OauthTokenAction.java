@@ -65,6 +65,7 @@ public class OauthTokenAction extends BaseOauthAction {
 				}
 			} catch (Exception e) {
 				logger.debug("用户" + username + "对应的token记录异常");
+				print(response, "oauth_token=0&user_id=0");
 				return null;
 			}
 			tokenResponse = "oauth_token=" + accessToken + "&user_id=" + user.getUser_id();
@@ -76,7 +77,7 @@ public class OauthTokenAction extends BaseOauthAction {
 	}
 
 	private User login() throws Exception {
-		User user = new User();
+		User user = null;
 		try {
 			user = userService.login(username, password);
 		} catch (Exception e) {

@@ -36,6 +36,8 @@ public class RechargeListAction extends BaseOauthAction {
 	public String execute() throws Exception {
 		
 		SearchParam param = new SearchParam();
+		param.setDotime1(dotime1);
+		param.setDotime2(dotime2);
 		// 根据用户分页查找充值记录
 		AccountRechargeList accountRechargeList = accountService
 				.getRechargeList(this.uid, this.page, param);

@@ -42,7 +42,7 @@ public class AccountBasicActionTest extends ApiTestCase {
 		for (int i = 0; i < expected.length; i += 2) {
 			assertEquals(expected[i], expected[i + 1], j.getString(expected[i]));
 		}
-		assertTrue(j.getString("avatar_url").endsWith("/data/images/avatar/noavatar_middle.gif"));
+		assertEquals("http://localhost:80/data/images/avatar/noavatar_middle.gif", j.getString("avatar_url"));
 	}
 
 	public void testNonVipUserIsGroupOneAndUnknownUidGetsNothing() throws Exception {

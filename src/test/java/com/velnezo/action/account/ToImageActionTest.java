@@ -44,7 +44,7 @@ public class ToImageActionTest extends ApiTestCase {
 			BufferedImage m = ImageIO.read(middle), sm = ImageIO.read(small);
 			assertEquals("98 98 48 48", m.getWidth() + " " + m.getHeight() + " " + sm.getWidth() + " " + sm.getHeight());
 			assertFalse(new File("src/main/webapp/data/temp/" + uid + ".jpg").exists());
-			assertEquals(url + "?t=" + middle.lastModified(), callJson("accountBasic", "uid", "" + uid, "oauth_token", token).getString("avatar_url"));
+			assertEquals("http://localhost:80" + url + "?t=" + middle.lastModified(), callJson("accountBasic", "uid", "" + uid, "oauth_token", token).getString("avatar_url"));
 		} finally {
 			middle.delete();
 			small.delete();

@@ -1,9 +1,6 @@
 package com.velnezo.action.notice;
 
-import java.io.UnsupportedEncodingException;
 import java.util.List;
-
-import javax.servlet.ServletException;
 
 import net.sf.json.JSONObject;
 
@@ -13,12 +10,6 @@ import com.velnezo.ApiTestCase;
 import com.velnezo.service.NoticeInfoService;
 
 public class NoticeInfoActionTest extends ApiTestCase {
-
-	@Override
-	protected String executeAction(String uri) throws ServletException, UnsupportedEncodingException {
-		request.setServletPath(uri);
-		return super.executeAction(uri);
-	}
 
 	private long article(long site, String name, long publish, String content) {
 		return insert("insert into dw_article (site_id, name, publish, addtime, content) values (?,?,?,?,?)", site, name, publish, publish, content);

@@ -26,6 +26,16 @@ public class OauthTokenActionTest extends ApiTestCase {
 		assertEquals(0, jdbc().queryForInt("select count(*) from dw_token_store where user_id=?", uid));
 	}
 
+	public void testFailedUserLookupAnswersZeroToken() throws Exception {
+		String name = username(newUser("secret1"));
+		jdbc().execute("rename table dw_user to dw_user_away");
+		try {
+			assertEquals("oauth_token=0&user_id=0", callPlain("oauthToken", "username", name, "password", "secret1"));
+		} finally {
+			jdbc().execute("rename table dw_user_away to dw_user");
+		}
+	}
+
 	public void testLockedUserIsRefused() throws Exception {
 		long uid = newUser("secret1");
 		jdbc().update("update dw_user set islock=1 where user_id=?", uid);

@@ -74,6 +74,15 @@ public class SiteLogListsTest extends ApiTestCase {
 		assertEquals(0.0, r.getJSONObject(1).getDouble("hongbao") + r.getJSONObject(2).getDouble("hongbao"));
 	}
 
+	public void testRechargeListKeepsTheDaysAsked() throws Exception {
+		for (String day : new String[] { "2026-12-04 23:59:59", "2026-12-05 00:00:00", "2026-12-10 23:59:59", "2026-12-11 00:00:00" }) {
+			insert("insert into dw_account_recharge (user_id, money, addtime) values (?,1,unix_timestamp(?))", uid, day);
+		}
+		assertEquals(4, page("rechargeList", "dotime1", "").getInt("total_number"));
+		JSONObject r = callJson("rechargeList", "uid", "" + uid, "oauth_token", token, "dotime1", "2026-12-05", "dotime2", "2026-12-10");
+		assertEquals(2, r.getInt("total_number"));
+	}
+
 	public void testSiteLogNamesTypesAndPages() throws Exception {
 		String type = "t" + System.nanoTime();
 		insert("insert into dw_linkage (nid, name, value) values ('account_type','充值',?)", type);

@@ -16,6 +16,8 @@ public class SearchParam {
 	private String keywords;
 	private int order;
 	private String username;
+	private String dotime1;
+	private String dotime2;
 
 	public void setType(String type) { this.type = type; }
 	public void setBorrow_style(String borrow_style) { this.borrow_style = borrow_style; }
@@ -23,6 +25,8 @@ public class SearchParam {
 	public void setOrder(int order) { this.order = order; }
 	public String getUsername() { return username; }
 	public void setUsername(String username) { this.username = username; }
+	public void setDotime1(String dotime1) { this.dotime1 = dotime1; }
+	public void setDotime2(String dotime2) { this.dotime2 = dotime2; }
 
 	/**
 	 * The conditions on a borrow list (table alias b), each as " and ...", for the filters that
@@ -42,6 +46,23 @@ public class SearchParam {
 		if (!StringUtils.isBlank(keywords)) {
 			sql.append(" and b.name like ?");
 			args.add("%" + keywords + "%");
+		}
+		return sql.toString();
+	}
+
+	/**
+	 * The conditions of the days dotime1 to dotime2 (yyyy-MM-dd, both whole days, either may be
+	 * left out) on a column of unix seconds, each as " and ..."; their values are added to args.
+	 */
+	public String getDotimeSql(String column, List<Object> args) {
+		StringBuilder sql = new StringBuilder();
+		if (!StringUtils.isBlank(dotime1)) {
+			sql.append(" and ").append(column).append(">=unix_timestamp(?)");
+			args.add(dotime1);
+		}
+		if (!StringUtils.isBlank(dotime2)) {
+			sql.append(" and ").append(column).append("<unix_timestamp(date_add(?, interval 1 day))");
+			args.add(dotime2);
 		}
 		return sql.toString();
 	}

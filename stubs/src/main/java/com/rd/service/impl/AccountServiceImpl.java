@@ -1,7 +1,9 @@
 // Stand-in for the host lending platform (not served by any registry): only what this module calls.
 package com.rd.service.impl;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.domain.AccountCash;
@@ -67,9 +69,11 @@ public class AccountServiceImpl extends BaseDaoImpl implements AccountService {
 	}
 
 	public AccountRechargeList getRechargeList(long userId, int page, SearchParam param) {
+		List<Object> args = new ArrayList<Object>();
+		args.add(userId);
 		return pageList(new AccountRechargeList(), AccountRecharge.class, "select r.*, u.username, u.realname, p.name as paymentname",
-				" from dw_account_recharge r join dw_user u on u.user_id=r.user_id left join dw_payment p on p.id=r.payment where r.user_id=?",
-				" order by r.id desc", page, userId);
+				" from dw_account_recharge r join dw_user u on u.user_id=r.user_id left join dw_payment p on p.id=r.payment where r.user_id=?"
+						+ param.getDotimeSql("r.addtime", args), " order by r.id desc", page, args.toArray());
 	}
 
 	public AccountLogList getAccountLogList(long userId, int page, SearchParam param) {
