@@ -72,8 +72,9 @@ public abstract class ApiTestCase extends StrutsSpringTestCase {
 		for (int i = 0; i < params.length; i += 2) {
 			request.setParameter(params[i], params[i + 1]);
 		}
-		request.setServletPath("/velnezo/phone/" + action + ".html");
-		return executeAction("/velnezo/phone/" + action + ".html");
+		String uri = "/velnezo/phone/" + action + ".html";
+		request.setServletPath(uri);
+		return executeAction(uri);
 	}
 
 	/** Runs an action and decrypts its answer. */
