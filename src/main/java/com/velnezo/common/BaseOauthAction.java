@@ -153,14 +153,14 @@ public class BaseOauthAction extends BaseAction {
     	String path = getWebsiteUrl();
     	String realPath = ServletActionContext.getServletContext().getRealPath("/data");
     	String imagePath = CommonProviderUtil.combineStrs(path,sep,"data",sep,"images",sep,"avatar",sep,"noavatar_middle.gif");
-    	String path1=CommonProviderUtil.combineStrs("avatar",sep,String.valueOf(uid),"_avatar_middle.jpg");
+    	String avatarPath=CommonProviderUtil.combineStrs("avatar",sep,String.valueOf(uid),"_avatar_middle.jpg");
     	
-		String destfilename = CommonProviderUtil.combineStrs(realPath,sep,path1);
+		String destfilename = CommonProviderUtil.combineStrs(realPath,sep,avatarPath);
 		File file = new File(destfilename);
 		
 		String data_path="data";
         if(file.exists()){
-			imagePath = CommonProviderUtil.combineStrs(path, "/",data_path,"/", path1);
+			imagePath = CommonProviderUtil.combineStrs(path, "/",data_path,"/", avatarPath);
 		}else{
 			logger.info("头像不存在");
 		}

@@ -98,7 +98,7 @@ public class ZdbaoConstants extends Constant {
 	 */
 	public static final int zdbao_Invest_type_1 = 1;
 	public static final int zdbao_Invest_type_2 = 2;
-	public static final int zdbao_nvest_type_3 = 3;
+	public static final int zdbao_Invest_type_3 = 3;
 	public static final int zdbao_Invest_type_4 = 4;
 	public static final int zdbao_Invest_type_5 = 5;
 	

@@ -48,13 +48,13 @@ public class OauthTokenIntercepter extends AbstractInterceptor {
 			if ("json".equals(printWay)) {
 				// The failure body sends oauth_token and user_id as 0 and passes through
 				// ZdbaoStringUtils.encryptionJson.
-				JsonUtil Jsonutil = new JsonUtil();
-				Jsonutil.addJson("oauth_token", 0);
-				Jsonutil.addJson("user_id", 0);
-				Jsonutil.addJson("oauth_error_msg", "授权已经过期，请重新登录");
-				logger.info(Jsonutil.toString().toString());
+				JsonUtil jsonUtil = new JsonUtil();
+				jsonUtil.addJson("oauth_token", 0);
+				jsonUtil.addJson("user_id", 0);
+				jsonUtil.addJson("oauth_error_msg", "授权已经过期，请重新登录");
+				logger.info(jsonUtil.toString().toString());
 				JsonUtil
-						.printJson(ZdbaoStringUtils.encryptionJson(Jsonutil
+						.printJson(ZdbaoStringUtils.encryptionJson(jsonUtil
 								.toString()));
 			}
 			// Returning null skips the action; output is written only when printWay is json.

@@ -96,11 +96,11 @@ public class AccountBasicAction extends BaseOauthAction {
 		String data_path="data";
 		String realPath = ServletActionContext.getServletContext().getRealPath("/data");
 	    String imagePath = CommonProviderUtil.combineStrs(path,sep,data_path,sep,image_path,sep,"avatar",sep,"noavatar_middle.gif"); 
-	    String path1=CommonProviderUtil.combineStrs("avatar",sep,uid,"_avatar_middle.jpg");
-	    String destfilename = CommonProviderUtil.combineStrs(realPath,sep,path1);
+	    String avatarPath=CommonProviderUtil.combineStrs("avatar",sep,uid,"_avatar_middle.jpg");
+	    String destfilename = CommonProviderUtil.combineStrs(realPath,sep,avatarPath);
 	    File file = new File(destfilename);
 	    if(file.exists()){
-	    	imagePath = CommonProviderUtil.combineStrs(path,"/",data_path,"/",path1,"?t=",String.valueOf(file.lastModified()));
+	    	imagePath = CommonProviderUtil.combineStrs(path,"/",data_path,"/",avatarPath,"?t=",String.valueOf(file.lastModified()));
 	    	
 	    }else {
 	    	logger.debug("头像不存在");

@@ -22,7 +22,7 @@ public class ToImageAction extends BaseOauthAction {
 	private long uid;
 	private File photo;
 	private String sep = File.separator;
-	private String sep2 = "/";
+	private String urlSep = "/";
 
 	public String execute() throws Exception {
 		this.upload();
@@ -130,7 +130,7 @@ public class ToImageAction extends BaseOauthAction {
 				"url");
 		String values=CommonProviderUtil.combineStrs(
 				String.valueOf("1"),"%#",
-				CommonProviderUtil.combineStrs(path,sep2,"data",sep2,"avatar",sep2,String.valueOf(uid),"_avatar_middle.jpg")
+				CommonProviderUtil.combineStrs(path,urlSep,"data",urlSep,"avatar",urlSep,String.valueOf(uid),"_avatar_middle.jpg")
 				);
 		printData(keys, values);
 		return null;

@@ -39,11 +39,11 @@ public class InvestContentAction extends BaseOauthAction{
 
 		Borrow b = borrowService.getBorrow(id);
 		if (b != null) {
-			Linkage lingage = zdblinkageService.getLinkageById(NumberUtils.getLong(b
+			Linkage linkage = zdblinkageService.getLinkageById(NumberUtils.getLong(b
 					.getValid_time()));
 			long leave_time = 0;
-			if (lingage != null) {
-				long limitTime = lingage != null ? NumberUtils.getLong(lingage
+			if (linkage != null) {
+				long limitTime = linkage != null ? NumberUtils.getLong(linkage
 						.getValue()) : 0;
 
 				leave_time = limitTime * 24 * 60 * 60

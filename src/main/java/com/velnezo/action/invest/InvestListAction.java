@@ -95,9 +95,9 @@ public class InvestListAction extends BaseOauthAction{
 			}
 			
 			map.put("scale", String.valueOf(NumberUtils.format2(model.getScales() * 100)));
-			Linkage lingage = zdblinkageService.getLinkageById(NumberUtils.getLong(model.getValid_time()));
-			if (lingage != null) {
-				long limitTime = NumberUtils.getLong(lingage.getValue());
+			Linkage linkage = zdblinkageService.getLinkageById(NumberUtils.getLong(model.getValid_time()));
+			if (linkage != null) {
+				long limitTime = NumberUtils.getLong(linkage.getValue());
 				// Valid days in seconds minus the seconds elapsed since addtime. With 3 days and
 				// 100000 seconds elapsed this gives 259200 - 100000 = 159200. It goes negative
 				// once the window has passed.
@@ -165,10 +165,10 @@ public class InvestListAction extends BaseOauthAction{
 		String sUse = StringUtils.isNull(request.getParameter("use"));
 		String sKeywords = StringUtils.isNull(request.getParameter("keywords"));
 		String sBorrowType = StringUtils.isNull(request.getParameter("biaoType"));
-		String Limit = StringUtils.isNull(request.getParameter("time_limit"));
+		String sLimit = StringUtils.isNull(request.getParameter("time_limit"));
 		String borrow_style = StringUtils.isNull(request.getParameter("borrow_style"));
 		String sOrder = StringUtils.isNull(request.getParameter("order"));
-		SearchParam param = new ZbaoSearchParam(sUse, Limit, sKeywords);
+		SearchParam param = new ZbaoSearchParam(sUse, sLimit, sKeywords);
 		param.setType(sBorrowType);
 		param.setBorrow_style(borrow_style);
 		param.setKeywords(sKeywords);

@@ -23,7 +23,7 @@ public class InvestTorepaymentAction extends BaseOauthAction {
 		logger.debug("还款操作开始" + "InvestTorepaymentAction");
 		boolean isOk = true;
 		String checkMsg = "";
-		int resCOde = 0;
+		int resCode = 0;
 		Repayment repay = memberBorrowService.getRepayment(id);
 
 		if (repay == null) {
@@ -44,7 +44,7 @@ public class InvestTorepaymentAction extends BaseOauthAction {
 				}
 				if (isOk) {
 					checkMsg = "还款成功！";
-					resCOde = 1;
+					resCode = 1;
 					logger.debug(checkMsg);
 				} else {
 					logger.debug("还款失败！");
@@ -54,7 +54,7 @@ public class InvestTorepaymentAction extends BaseOauthAction {
 		}
 		String keys = CommonProviderUtil.combineStrs("resCode", "%#",
 				"resMsg");
-		String values = CommonProviderUtil.combineStrs(String.valueOf(resCOde), "%#",
+		String values = CommonProviderUtil.combineStrs(String.valueOf(resCode), "%#",
 				checkMsg);
 		printData(keys, values);
 		return null;

@@ -40,12 +40,12 @@ public class CollectionListAction extends BaseOauthAction {
 		Page outPageInfo = CommonProviderUtil.getPageInfo(pageInfo);
 		
 		if ("json".equals(printWay)) {
-			josnPrintCollection(list, outPageInfo);
+			jsonPrintCollection(list, outPageInfo);
 		}
 		return null;
 	}
 	
-	private void josnPrintCollection(List<DetailCollection> list, Page pageInfo) throws IOException {
+	private void jsonPrintCollection(List<DetailCollection> list, Page pageInfo) throws IOException {
 		List<HashMap<String, Object>> jsonList = new ArrayList<HashMap<String, Object>>();
 		for(DetailCollection in:list){
 			HashMap<String, Object> map = new HashMap<String, Object>();

@@ -48,12 +48,12 @@ public class RechargeListAction extends BaseOauthAction {
 		Page outPageInfo = CommonProviderUtil.getPageInfo(pageInfo);
 		
 		if ("json".equals(printWay)) {
-			josnPrintRecharge(list, outPageInfo);
+			jsonPrintRecharge(list, outPageInfo);
 		}
 		return null;
 	}
 	
-	private void josnPrintRecharge(List<AccountRecharge> list, Page pageInfo) throws IOException {
+	private void jsonPrintRecharge(List<AccountRecharge> list, Page pageInfo) throws IOException {
 		String hongbao_apr = Global.getValue("hongbao_apr");
 		List<HashMap<String, Object>> jsonList = new ArrayList<HashMap<String, Object>>();
 		for(AccountRecharge in:list){

@@ -52,7 +52,7 @@ public class TokenStoreDaoImpl extends BaseDaoImpl implements TokenStoreDao {
 			result = (TokenStore) this.getJdbcTemplate().queryForObject(sql,
 					new Object[] { userId }, new TokenStoreMapper());
 		} catch (DataAccessException e) {
-			logger.debug("getTokenStoreByKey() " + e.getMessage());
+			logger.debug("getTokenStoreById() " + e.getMessage());
 		}
 		return result;
 
