@@ -49,8 +49,7 @@ public class BaseOauthAction extends BaseAction {
 	 * Writes to the inherited response field and sets no content type, unlike printData.
 	 */
 	protected void printJsonData(Map<String, Object> map) throws IOException{
-		JSONObject resultJSON = null;
-		resultJSON = JSONObject.fromObject(map);
+		JSONObject resultJSON = JSONObject.fromObject(map);
 		print(response, resultJSON.toString());
 	}
 
@@ -91,12 +90,11 @@ public class BaseOauthAction extends BaseAction {
 		// empty.
 		if (keys.length == values.length) {
 			if (ZdbaoConstants.print_json.equals(printWay)) {
-				JSONObject resultJSON = null;
 				Map<String,Object> map=new HashMap<String,Object>();
 				for(int i=0;i<keys.length;i++){
 					map.put(keys[i], values[i]);
 				}
-				resultJSON = JSONObject.fromObject(map);
+				JSONObject resultJSON = JSONObject.fromObject(map);
 				
 				HttpServletResponse response = ServletActionContext
 						.getResponse();
@@ -105,10 +103,9 @@ public class BaseOauthAction extends BaseAction {
 				print(response, resultJSON.toString());
 				return;
 			} else if (ZdbaoConstants.print_xml.equals(printWay)) {
-				String start = "";
 				String end = "</getInfo>";
 				String body = "\r\n";
-				start = CommonProviderUtil
+				String start = CommonProviderUtil
 						.combineStrs("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\r\n<getInfo>");
 				for (int i = 0; i < keys.length; i++) {
 					// Keys are used as tag names exactly as passed. Only values go through
@@ -137,7 +134,6 @@ public class BaseOauthAction extends BaseAction {
 		int iDay = (int) (leave_time / 24 / 3600);
 		int iHour = (int) (leave_time / 3600 % 24);
 		int iMinute = (int) (leave_time / 60 % 60);
-		int iSecond = (int) (leave_time % 60);
 		String leave = "剩余";
 		leave += iDay + "天";
 		leave += iHour + "小时";
@@ -258,6 +254,6 @@ public class BaseOauthAction extends BaseAction {
     public static void main(String[] args){
     	BaseOauthAction action = new BaseOauthAction();
     	String html = "<p>sdfsf第三方<img src='/img/aa.jpg' alt='xxx' /></p>";
-    	action.modifyImgSrc(html);;
+    	action.modifyImgSrc(html);
     }
 }

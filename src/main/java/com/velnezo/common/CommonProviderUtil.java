@@ -97,8 +97,7 @@ public class CommonProviderUtil {
 		if(StringUtils.isEmpty(xml)){
 			return "";
 		}
-		if (xml.contains("<") || xml.contains(">")
-				|| xml.contains("<") || xml.contains("&")) {
+		if (xml.contains("<") || xml.contains(">") || xml.contains("&")) {
 			xml = "<![CDATA[" + xml.replace("]]>", "]]]]><![CDATA[>") + "]]>";
 		}
 		return xml;

@@ -52,7 +52,7 @@ public class OauthTokenIntercepter extends AbstractInterceptor {
 				jsonUtil.addJson("oauth_token", 0);
 				jsonUtil.addJson("user_id", 0);
 				jsonUtil.addJson("oauth_error_msg", "授权已经过期，请重新登录");
-				logger.info(jsonUtil.toString().toString());
+				logger.info(jsonUtil.toString());
 				JsonUtil
 						.printJson(ZdbaoStringUtils.encryptionJson(jsonUtil
 								.toString()));

@@ -57,19 +57,15 @@ public class AccountBasicAction extends BaseOauthAction {
 					"acc_credituse","%#",
 					"acc_collectInterest","%#",//总待收利息
 					"acc_borrowTotal");//总待还本息
-			String values1= ZdbaoStringUtils.formatDouble2(info.getAccTotal());
-			String values2= ZdbaoStringUtils.formatDouble2(info.getAccUsemoney());
-			String values3= ZdbaoStringUtils.formatDouble2(info.getAccNousemoney());
-			String values4= ZdbaoStringUtils.formatDouble2(info.getAccCollection());
 			values=CommonProviderUtil.combineStrs(
 					String.valueOf(uid),"%#",
 					info.getUsername(),"%#",
 					imagePath,"%#",
 					String.valueOf(user_group),"%#",
-					values1,"%#",
-					values2,"%#",
-					values3,"%#",
-					values4,"%#",
+					ZdbaoStringUtils.formatDouble2(info.getAccTotal()),"%#",
+					ZdbaoStringUtils.formatDouble2(info.getAccUsemoney()),"%#",
+					ZdbaoStringUtils.formatDouble2(info.getAccNousemoney()),"%#",
+					ZdbaoStringUtils.formatDouble2(info.getAccCollection()),"%#",
 					ZdbaoStringUtils.formatDouble2(info.getAcc_accountownmoney()),"%#",
 					ZdbaoStringUtils.formatDouble2(info.getAcc_newestcollectmoney()),"%#",
 					info.getAcc_newestcollectdate(),"%#",

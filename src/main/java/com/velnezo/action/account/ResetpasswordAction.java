@@ -50,7 +50,7 @@ public class ResetpasswordAction extends BaseOauthAction {
 			String errormsg = checkUserpwd(pswd, newpswd);
 			if (!StringUtils.isEmpty(errormsg)) {
 				keys = CommonProviderUtil.combineStrs("resCode", "%#", "error_msg");
-				values = CommonProviderUtil.combineStrs(String.valueOf("0"), "%#", errormsg);
+				values = CommonProviderUtil.combineStrs("0", "%#", errormsg);
 				printData(keys, values);
 				return null;
 			} else {
@@ -58,13 +58,13 @@ public class ResetpasswordAction extends BaseOauthAction {
 				user.setPassword(new MD5().getMD5ofStr(newpswd));
 				user.setUser_id(uid);
 				userService.modifyUserPwd(user);
-				keys = CommonProviderUtil.combineStrs("resCode");
-				values = CommonProviderUtil.combineStrs(String.valueOf("1"));
+				keys = "resCode";
+				values = "1";
 				printData(keys, values);
 			}
 		} else {
 			keys = CommonProviderUtil.combineStrs("resCode", "%#", "error_msg");
-			values = CommonProviderUtil.combineStrs(String.valueOf("0"), "%#", "密码不能为空");
+			values = CommonProviderUtil.combineStrs("0", "%#", "密码不能为空");
 			printData(keys, values);
 		}
 		return null;

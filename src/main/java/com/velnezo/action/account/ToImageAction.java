@@ -118,7 +118,7 @@ public class ToImageAction extends BaseOauthAction {
 
 		} catch (Exception e) {
 			logger.error(e.getMessage());
-			printData(CommonProviderUtil.combineStrs("resCode"), String.valueOf("0"));
+			printData("resCode", "0");
 			return null;
 		}
 		String url=request.getRequestURL().toString();
@@ -129,7 +129,7 @@ public class ToImageAction extends BaseOauthAction {
 				"resCode","%#",
 				"url");
 		String values=CommonProviderUtil.combineStrs(
-				String.valueOf("1"),"%#",
+				"1","%#",
 				CommonProviderUtil.combineStrs(path,urlSep,"data",urlSep,"avatar",urlSep,String.valueOf(uid),"_avatar_middle.jpg")
 				);
 		printData(keys, values);

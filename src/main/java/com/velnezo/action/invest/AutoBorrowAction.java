@@ -58,11 +58,10 @@ public class AutoBorrowAction extends BaseOauthAction{
 		int status = NumberUtils.getInt(request.getParameter("status"));
 		long uid = NumberUtils.getLong(request.getParameter("uid"));
 		String errormsg="";
-		List autolist = borrowService.getBorrowAutoList(uid);
+		List<BorrowAuto> autolist = borrowService.getBorrowAutoList(uid);
 		BorrowAuto auto;
-		BorrowAuto newauto = null;
 		if(autolist.size()>0){
-			auto = (BorrowAuto) autolist.get(0);
+			auto = autolist.get(0);
 			if(status == auto.getStatus()){
 				errormsg = "已经是此状态";
 			}else{

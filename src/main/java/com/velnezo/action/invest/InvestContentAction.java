@@ -43,8 +43,7 @@ public class InvestContentAction extends BaseOauthAction{
 					.getValid_time()));
 			long leave_time = 0;
 			if (linkage != null) {
-				long limitTime = linkage != null ? NumberUtils.getLong(linkage
-						.getValue()) : 0;
+				long limitTime = NumberUtils.getLong(linkage.getValue());
 
 				leave_time = limitTime * 24 * 60 * 60
 						- (NumberUtils.getLong(CommonProviderUtil.getTimeStr()) - NumberUtils.getLong(b.getAddtime()));

@@ -89,8 +89,7 @@ public class InvestToInvestAction extends BaseOauthAction
             Protocol protocol =
                 new Protocol(tender.getId(), Constant.TENDER_PROTOCOL, getTimeStr(), getRequestIp(), "");
             // 投资处理
-            Tender resultTender = null;
-            resultTender = borrowService.addTender(tender, wrapModel, act, log, protocol);
+            Tender resultTender = borrowService.addTender(tender, wrapModel, act, log, protocol);
             // 记录实际投资金额
             setMoney(NumberUtils.getDouble(resultTender.getMoney()));
 
@@ -221,7 +220,7 @@ public class InvestToInvestAction extends BaseOauthAction
         { //投标为按金额投标
             tender.setMoney(tenderNum + "");
         }
-        tender.setAddtime(CommonProviderUtil.getTimeStr() + "");
+        tender.setAddtime(CommonProviderUtil.getTimeStr());
         tender.setAddip(getRequestIp());
         tender.setUser_id(user.getUser_id());
         tender.setAuto_repurchase(auto_repurchase);

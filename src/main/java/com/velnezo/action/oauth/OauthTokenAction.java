@@ -111,11 +111,11 @@ public class OauthTokenAction extends BaseOauthAction {
 	}
 
 	private String loginValidate() {
-		if (StringUtils.isNull((username)).equals("")) {
+		if (StringUtils.isNull(username).equals("")) {
 			String errorMsg = "用户名不能为空！";
 			logger.info(errorMsg);
 			return errorMsg;
-		} else if (StringUtils.isNull((password)).equals("")) {
+		} else if (StringUtils.isNull(password).equals("")) {
 			String errorMsg = "密码不能为空！";
 			logger.info(errorMsg);
 			return errorMsg;

@@ -5,7 +5,6 @@ import com.velnezo.dao.AccountBasicDao;
 import com.velnezo.mapper.AccountBasicMapper;
 import com.velnezo.model.AccountBasic;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -20,10 +19,8 @@ public class AccountBasicDaoImpl extends BaseDaoImpl implements AccountBasicDao 
 		String sql = "select t1.username as username ,t3.vip_status as vip_status,t1.type_id as type_id, SUM(t2.use_money) as use_money,SUM(t2.no_use_money) as no_use_money,SUM(t2.collection) as collection,SUM(t2.total) as total from dw_user as t1 LEFT JOIN dw_account as t2 on t1.user_id = t2.user_id inner join dw_user_cache t3 on t3.user_id=t1.user_id where t1.user_id=? GROUP BY t1.user_id limit 0,1";
 		logger.debug("SQL:"+sql);
 		logger.debug(userId);
-		List<AccountBasic> list = new ArrayList<AccountBasic>();
-		// The list built above is replaced; query returns an empty list, not null, when nothing
-		// matches.
-		list = this.getJdbcTemplate().query(sql,new Object[] {userId},new AccountBasicMapper());
+		// query returns an empty list, not null, when nothing matches.
+		List<AccountBasic> list = this.getJdbcTemplate().query(sql,new Object[] {userId},new AccountBasicMapper());
 		return list;
 	}
 

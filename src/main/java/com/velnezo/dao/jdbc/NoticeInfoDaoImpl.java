@@ -4,7 +4,6 @@ import com.rd.dao.jdbc.BaseDaoImpl;
 import com.rd.dao.jdbc.mapper.ArticleMapper;
 import com.rd.domain.Article;
 import com.velnezo.dao.NoticeInfoDao;
-import com.velnezo.model.TokenStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,6 @@ public class NoticeInfoDaoImpl extends BaseDaoImpl implements NoticeInfoDao {
 	public List<Article> getArticleList(long siteid) {
 		long s = System.currentTimeMillis();
 		String sql = "select  *from dw_article where 1=1 and site_id=? order by publish desc ";
-		TokenStore result = null;
 		logger.debug("公告list sql:"+sql);
 		logger.debug("SQL:"+sql);
 		List<Article> list = new ArrayList<Article>();

@@ -5,7 +5,6 @@ import com.rd.dao.jdbc.mapper.RepaymentUnionBorrowMapper;
 import com.rd.domain.Repayment;
 import com.velnezo.dao.SiteLogDao;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -23,7 +22,7 @@ public class SiteLogDaoImpl extends BaseDaoImpl implements SiteLogDao {
 		String order = " order by p1.status asc,p1.repayment_time asc";
 		// Status 0 keeps unpaid rows, and status 1 keeps rows in status 1 or 2, newest
 		// repayment_yestime first. Other values add no filter.
-		if((status == 0)){
+		if(status == 0){
 			sql += " and p1.status=0";
 		}else if(status == 1){
 			sql += " and (p1.status=2 or p1.status=1)";
@@ -34,8 +33,7 @@ public class SiteLogDaoImpl extends BaseDaoImpl implements SiteLogDao {
 		String limitSql = " limit "+start+","+end;
 		sql += order+limitSql;
 		logger.debug("SQL:"+sql);
-		List<Repayment> list = new ArrayList<Repayment>();
-		list =this.getJdbcTemplate().query(sql, new Object[]{user_id}, new RepaymentUnionBorrowMapper());
+		List<Repayment> list =this.getJdbcTemplate().query(sql, new Object[]{user_id}, new RepaymentUnionBorrowMapper());
 	    return list;
 	}
 
@@ -44,7 +42,7 @@ public class SiteLogDaoImpl extends BaseDaoImpl implements SiteLogDao {
 		int total=0;
 		String sql = "select  count(p1.id)from dw_borrow_repayment as p1,dw_borrow as p2 ,dw_user as p3 where p1.borrow_id=p2.id and p2.user_id=p3.user_id and (p2.status=3 or p2.status=6 or p2.status=7 or p2.status=8) and p2.user_id=?";
 		// These filters must match getRepaymentList so that the total agrees with the pages.
-		if((status == 0)){
+		if(status == 0){
 			sql += " and p1.status=0";
 		}else if(status == 1){
 			sql += "  and (p1.status=2 or p1.status=1)";

@@ -49,7 +49,7 @@ public class TokenStoreDaoImpl extends BaseDaoImpl implements TokenStoreDao {
 		TokenStore result = null;
 		logger.info("查询oauth_token是否存在:" + sql);
 		try {
-			result = (TokenStore) this.getJdbcTemplate().queryForObject(sql,
+			result = this.getJdbcTemplate().queryForObject(sql,
 					new Object[] { userId }, new TokenStoreMapper());
 		} catch (DataAccessException e) {
 			logger.debug("getTokenStoreById() " + e.getMessage());
