@@ -139,17 +139,17 @@ public class CommonProviderUtil {
 		// becomes 4, and anything else becomes 3.
 		int typeId = NumberUtils.getInt(borrow.getStyle());
 		if (borrow.getIsday() == 1) {
-			typeId = 1;
+			typeId = ZdbaoConstants.zdbao_Invest_type_1;
 		} else if (borrow.getIs_mb() == 1) {
-			typeId = 2;
+			typeId = ZdbaoConstants.zdbao_Invest_type_2;
 		} else if (borrow.getIs_flow() == 1) {
-			typeId = 5;
-		} else if (2 == typeId) {
-			typeId = 5;
-		} else if (3 == typeId) {
-			typeId = 4;
+			typeId = ZdbaoConstants.zdbao_Invest_type_5;
+		} else if (ZdbaoConstants.BORROW_STYLE_2 == typeId) {
+			typeId = ZdbaoConstants.zdbao_Invest_type_5;
+		} else if (ZdbaoConstants.BORROW_STYLE_3 == typeId) {
+			typeId = ZdbaoConstants.zdbao_Invest_type_4;
 		} else {
-			typeId = 3;
+			typeId = ZdbaoConstants.zdbao_Invest_type_3;
 		}
 		return typeId;
 	}

@@ -5,6 +5,7 @@ import com.opensymphony.xwork2.interceptor.AbstractInterceptor;
 import com.rd.util.JsonUtil;
 import com.rd.util.NumberUtils;
 import com.velnezo.common.CommonProperty;
+import com.velnezo.common.ZdbaoConstants;
 import com.velnezo.common.ZdbaoStringUtils;
 import com.velnezo.service.TokenStoreService;
 
@@ -49,8 +50,8 @@ public class OauthTokenIntercepter extends AbstractInterceptor {
 				// The failure body sends oauth_token and user_id as 0 and passes through
 				// ZdbaoStringUtils.encryptionJson.
 				JsonUtil jsonUtil = new JsonUtil();
-				jsonUtil.addJson("oauth_token", 0);
-				jsonUtil.addJson("user_id", 0);
+				jsonUtil.addJson("oauth_token", ZdbaoConstants.Error_OauthToken);
+				jsonUtil.addJson("user_id", ZdbaoConstants.Error_UserId);
 				jsonUtil.addJson("oauth_error_msg", "授权已经过期，请重新登录");
 				logger.info(jsonUtil.toString());
 				JsonUtil

@@ -2,6 +2,7 @@ package com.velnezo.action.account;
 
 import com.velnezo.common.BaseOauthAction;
 import com.velnezo.common.CommonProviderUtil;
+import com.velnezo.common.ZdbaoConstants;
 import com.velnezo.common.ZdbaoStringUtils;
 import com.velnezo.model.AccountBasic;
 import com.velnezo.service.AccountBasicService;
@@ -33,7 +34,7 @@ public class AccountBasicAction extends BaseOauthAction {
 			logger.info("path"+path);
 			String imagePath = getImagePath(path);
 			int user_group=1;
-			if(info.getVip_status()==1){
+			if(info.getVip_status()==ZdbaoConstants.vip_status_verify){
 				user_group=2;
 			}
 		    keys=CommonProviderUtil.combineStrs(

@@ -19,6 +19,7 @@ import com.rd.util.NumberUtils;
 import com.rd.util.StringUtils;
 import com.velnezo.common.BaseOauthAction;
 import com.velnezo.common.CommonProviderUtil;
+import com.velnezo.common.ZdbaoConstants;
 import com.velnezo.common.ZdbaoStringUtils;
 
 import java.text.SimpleDateFormat;
@@ -220,12 +221,12 @@ public class InvestBorrowAction extends BaseOauthAction{
 			
 			/* app传过来的3、4、5分别转换为0、3、2，其余原样保留 */
 			int typeId = NumberUtils.getInt(style);
-			if(typeId == 3){
-				typeId = 0;
-			}else if(typeId == 4){
-				typeId = 3;
-			}else if(typeId == 5){
-				typeId = 2;
+			if(typeId == ZdbaoConstants.zdbao_Invest_type_3){
+				typeId = ZdbaoConstants.BORROW_STYLE_0;
+			}else if(typeId == ZdbaoConstants.zdbao_Invest_type_4){
+				typeId = ZdbaoConstants.BORROW_STYLE_3;
+			}else if(typeId == ZdbaoConstants.zdbao_Invest_type_5){
+				typeId = ZdbaoConstants.BORROW_STYLE_2;
 			}
 			paramModel.setStyle(String.valueOf(typeId));
 		}

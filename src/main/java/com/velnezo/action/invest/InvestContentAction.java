@@ -11,6 +11,7 @@ import com.rd.util.NumberUtils;
 import com.rd.util.StringUtils;
 import com.velnezo.common.BaseOauthAction;
 import com.velnezo.common.CommonProviderUtil;
+import com.velnezo.common.ZdbaoConstants;
 import com.velnezo.common.ZdbaoStringUtils;
 import com.velnezo.service.LinkageService;
 
@@ -132,7 +133,7 @@ public class InvestContentAction extends BaseOauthAction{
 		int alreadyFlow = 0;	
         int laveFlow= 0;	
         
-        if (biaoType == 4) {	
+        if (biaoType == ZdbaoConstants.BIAO_TYPE_4) {	
 			// 单倍金额
 			minFlowMoney = b.getFlow_money();	
 			// 已提现倍数(已投金额/单倍金额)	

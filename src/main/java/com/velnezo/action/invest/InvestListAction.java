@@ -17,6 +17,7 @@ import com.rd.util.StringUtils;
 import com.rd.web.action.BaseAction;
 import com.velnezo.common.BaseOauthAction;
 import com.velnezo.common.CommonProviderUtil;
+import com.velnezo.common.ZdbaoConstants;
 import com.velnezo.common.ZdbaoStringUtils;
 import com.velnezo.model.ZbaoSearchParam;
 import com.velnezo.service.LinkageService;
@@ -117,7 +118,7 @@ public class InvestListAction extends BaseOauthAction{
 			int alreadyFlow = 0;
 			int laveFlow = 0;
 			
-			if(biaoType == 4){
+			if(biaoType == ZdbaoConstants.BIAO_TYPE_4){
 				minFlowMoney = model.getFlow_money();
 				// Integer division drops partial shares, so 350 invested at 100 per share counts
 				// as 3.

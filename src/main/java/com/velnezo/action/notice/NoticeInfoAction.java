@@ -11,6 +11,7 @@ import com.rd.util.NumberUtils;
 import com.rd.util.StringUtils;
 import com.velnezo.common.BaseOauthAction;
 import com.velnezo.common.CommonProviderUtil;
+import com.velnezo.common.ZdbaoConstants;
 import com.velnezo.common.ZdbaoStringUtils;
 
 import java.io.IOException;
@@ -32,9 +33,9 @@ public class NoticeInfoAction extends BaseOauthAction{
 	/**网站公告列表
 	 */
 	public String noticeList()throws Exception {
-		String noticeSiteid="22";//公告
+		String noticeSiteid=ZdbaoConstants.notice_siteId;//公告
 		if (Global.getValue("webid").equals("jsy"))
-			noticeSiteid = "122";
+			noticeSiteid = ZdbaoConstants.notice_siteId_122;
 		PageDataList pageList = articleService.getList(noticeSiteid, page);
 		List<Article> list = pageList.getList();
 		Page pageInfo = pageList.getPage();

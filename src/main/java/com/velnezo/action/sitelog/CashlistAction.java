@@ -9,6 +9,7 @@ import com.rd.util.JsonUtil;
 import com.rd.util.NumberUtils;
 import com.velnezo.common.BaseOauthAction;
 import com.velnezo.common.CommonProviderUtil;
+import com.velnezo.common.ZdbaoConstants;
 import com.velnezo.common.ZdbaoStringUtils;
 
 import java.io.IOException;
@@ -91,14 +92,14 @@ public class CashlistAction extends BaseOauthAction {
 	 */
 	private int chgStatus(int status) {
 		int result = status;
-		if(status == 0){
-			result = 0;
-		}else if(status == 1){
-			result = 1;
-		}else if(status == 3){
-			result = 2;
-		}else if(status == 4){
-			result = 3;
+		if(status == ZdbaoConstants.status_verify){
+			result = ZdbaoConstants.status_verify;
+		}else if(status == ZdbaoConstants.status_success){
+			result = ZdbaoConstants.status_success;
+		}else if(status == ZdbaoConstants.wzd_status_fail_3){
+			result = ZdbaoConstants.status_fail;
+		}else if(status == ZdbaoConstants.wzd_status_cancel_4){
+			result = ZdbaoConstants.status_cancel;
 		}
 		
 		return result;

@@ -10,6 +10,7 @@ import com.rd.util.JsonUtil;
 import com.rd.util.NumberUtils;
 import com.velnezo.common.BaseOauthAction;
 import com.velnezo.common.CommonProviderUtil;
+import com.velnezo.common.ZdbaoConstants;
 import com.velnezo.common.ZdbaoStringUtils;
 
 import java.io.IOException;
@@ -77,7 +78,7 @@ public class RechargeListAction extends BaseOauthAction {
 			double hongbao_add = 0d;
 			// 红包按充值金额乘以hongbao_apr计算，支付方式50除外
 			if (Global.getWebid().equals("wzdai")
-					&& 2 == NumberUtils.getInt(in.getType())) {
+					&& ZdbaoConstants.zdbao_cash_2 == NumberUtils.getInt(in.getType())) {
 				if (!"50".equals(in.getPayment())) {
 					hongbao_add = NumberUtils.format2(in.getMoney() * NumberUtils.getDouble(hongbao_apr));
 				}

@@ -23,9 +23,8 @@ public class SiteLogServiceImpl implements SiteLogService {
 		// size.
 		int total = siteLogDao.getRepaymentListCount(user_id, status);
 		
-		// Each page holds 15 rows. Keep this in step with getCollectionList, which uses the same
-		// size.
-		Page p = new Page(total, startPage, 15);
+		// Each page holds Page.ROWS rows, as in getCollectionList.
+		Page p = new Page(total, startPage, Page.ROWS);
 
 		List list = siteLogDao.getRepaymentList(user_id, status, p.getStart(), p.getPernum());
 
@@ -45,7 +44,7 @@ public class SiteLogServiceImpl implements SiteLogService {
 		// returned.
 		int total = collectionDao.getCollectionListCount(user_id, status, param);
 
-		Page page = new Page(total, startPage, 15);
+		Page page = new Page(total, startPage, Page.ROWS);
 
 		List list = collectionDao.getCollectionList(user_id, status, page.getStart(), page.getPernum(),param);
 
